@@ -1,0 +1,3 @@
+package dev.dex.client.module;
+
+public enum Category { Utility, Automation, World, Render, SMP, Alerts }

@@ -1,0 +1,30 @@
+package dev.dex.client.ported.zyron.framework;
+
+import dev.dex.client.network.ClientActions;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_310;
+
+@Environment(value=EnvType.CLIENT)
+public final class ChatUtil {
+    private ChatUtil() {
+    }
+
+    public static void sendPlayerMsg(String text) {
+        class_310 client = class_310.method_1551();
+
+        // With no connection, or nothing to send, the text is dropped without notice.
+        if (client.method_1562() == null || text == null || text.isBlank()) {
+            return;
+        }
+
+        if (text.startsWith("/")) {
+            // Slash-prefixed text is sent as a command
+            ClientActions.command(text);
+            return;
+        }
+
+        client.method_1562().method_45729(text);
+    }
+}
