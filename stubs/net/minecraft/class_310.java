@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's MinecraftClient (see README: stubs/): the client's state as plain fields;
+// the host (stubs/host) fills them and drives the loop. Tasks handed to execute() from another
+// thread wait for the next tick.
+package net.minecraft;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
+
+public class class_310 implements Executor {
+    private static class_310 instance;
+    private final Thread thread = Thread.currentThread();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+
+    public class_746 field_1724;  // player
+    public class_638 field_1687;  // world
+    public class_636 field_1761;  // interactionManager
+    public class_315 field_1690 = new class_315();  // options
+    public class_437 field_1755;  // currentScreen
+    public class_239 field_1765;  // crosshairTarget
+    public class_327 field_1772 = new class_327();  // textRenderer
+    public class_757 field_1773 = new class_757();  // gameRenderer
+    public class_761 field_1769 = new class_761();  // worldRenderer
+    public int field_1771;  // attackCooldown
+    public int field_1752;  // itemUseCooldown
+    public class_634 networkHandler;  // null while not connected
+    public class_642 serverEntry;
+
+    public class_310() { instance = this; }
+
+    /** getInstance: the client, made on first use when no host made one. */
+    public static synchronized class_310 method_1551() { return instance != null ? instance : new class_310(); }
+
+    public class_634 method_1562() { return networkHandler; }  // getNetworkHandler
+    public class_3300 method_1478() { return null; }  // getResourceManager
+    public class_1060 method_1531() { return null; }  // getTextureManager
+    public void method_1507(class_437 screen) { field_1755 = screen; }  // setScreen (null closes)
+    public class_320 method_1548() { return null; }  // getSession
+    public class_642 method_1558() { return serverEntry; }  // getCurrentServerEntry
+    public class_1041 method_22683() { return null; }  // getWindow
+    public class_9779 method_61966() { return null; }  // getRenderTickCounter
+
+    public void execute(Runnable task) {
+        if (Thread.currentThread() == thread) task.run();
+        else tasks.add(task);
+    }
+
+    /** tick: runs the tasks other threads handed in. */
+    public void method_1574() {
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
+    }
+
+    public void method_1583() {}  // doItemUse
+    public boolean method_27022(class_1297 entity) { return false; }  // hasOutline
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ToastManager (see README: stubs/): plain state, no game logic.
+package net.minecraft;
+
+import java.util.*;
+import java.util.function.*;
+
+// parameter type only
+public class class_374 {
+}

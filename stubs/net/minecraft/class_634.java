@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's ClientPlayNetworkHandler (see README: stubs/): records the commands and
+// chat it is asked to send, keeps the player list, and applies the two packets the mod hooks.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class class_634 extends class_8673 implements class_2547 {
+    public final List<String> commands = new ArrayList<>(), chat = new ArrayList<>();
+    public final List<class_640> players = new ArrayList<>();
+
+    public Collection<class_640> method_2880() { return players; }  // getPlayerList
+    public void method_45730(String command) { commands.add(command); }  // sendChatCommand (no leading '/')
+    public void method_45729(String message) { chat.add(message); }  // sendChatMessage
+    public class_2535 method_48296() { return connection; }  // getConnection
+
+    /** onEntityVelocityUpdate: sets the velocity of the entity the packet names. */
+    public void method_11132(class_2743 packet) {
+        if (packet.entity != null) packet.entity.method_5750(packet.velocity);
+    }
+
+    /** onExplosion: adds the packet's player knockback to the local player's velocity. */
+    public void method_11124(class_2664 packet) {
+        class_746 player = class_310.method_1551().field_1724;
+        if (player != null) packet.comp_2884().ifPresent(v -> player.method_5750(player.method_18798().method_1019(v)));
+    }
+}
