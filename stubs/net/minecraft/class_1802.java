@@ -1,21 +1,20 @@
-// Stand-in for Minecraft's Items (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Items (see README: stubs/): the items the mod names, by their ids.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// constants: see "Registry constants"
 public class class_1802 {
-    public static class_1792 field_8465;  // CRAFTING_TABLE
-    public static class_1792 field_8801;  // GLOWSTONE
-    public static class_1792 field_8866;  // COMMAND_BLOCK
-    public static class_1792 field_8287;
-    public static class_1792 field_8288;
-    public static class_1792 field_8301;
-    public static class_1792 field_8367;
-    public static class_1792 field_8378;
-    public static class_1792 field_8463;
-    public static class_1792 field_8634;
-    public static class_1792 field_8639;
-    public static class_1792 field_49814;
+    public static final class_1792 field_8162 = register("air", new class_1792());  // AIR
+    public static final class_1792 field_8465 = register("crafting_table", new class_1792());  // CRAFTING_TABLE
+    public static final class_1792 field_8801 = register("glowstone", new class_1792());  // GLOWSTONE
+    public static final class_1792 field_8866 = register("command_block", new class_1792());  // COMMAND_BLOCK
+    public static final class_1792 field_8287 = register("experience_bottle", new class_1792());  // EXPERIENCE_BOTTLE
+    public static final class_1792 field_8288 = register("totem_of_undying", new class_1792(1, 0));  // TOTEM_OF_UNDYING
+    public static final class_1792 field_8301 = register("end_crystal", new class_1792());  // END_CRYSTAL
+    public static final class_1792 field_8367 = register("enchanted_golden_apple", new class_1792());  // ENCHANTED_GOLDEN_APPLE
+    public static final class_1792 field_8378 = register("fishing_rod", new class_1792(1, 64));  // FISHING_ROD
+    public static final class_1792 field_8463 = register("golden_apple", new class_1792());  // GOLDEN_APPLE
+    public static final class_1792 field_8634 = register("ender_pearl", new class_1792(16, 0));  // ENDER_PEARL
+    public static final class_1792 field_8639 = register("firework_rocket", new class_1792());  // FIREWORK_ROCKET
+    public static final class_1792 field_49814 = register("mace", new class_1792(1, 500));  // MACE
+
+    public static <T extends class_1792> T register(String id, T item) { return class_7923.field_41178.register("minecraft:" + id, item); }
 }

@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's LightType (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's LightType (see README: stubs/).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public enum class_1944 {
-    field_9282;
-}
+public enum class_1944 { field_9282, field_9284 }  // BLOCK, SKY

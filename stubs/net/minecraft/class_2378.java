@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's registry/Registry (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Registry (see README: stubs/): ids to values and back.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_2378<T> {
-    default class_2960 method_10221(T arg0) { return null; }  // getId
-    default boolean method_10250(class_2960 arg0) { return false; }  // containsId
-    default T method_63535(class_2960 arg0) { return null; }  // get(id)
-    default T method_29107(class_5321<T> arg0) { return null; }  // get(key)
-    default class_6880<T> method_47983(T arg0) { return null; }  // getEntry(value)
+    class_2960 method_10221(T value);  // getId
+    boolean method_10250(class_2960 id);  // containsId
+    T method_63535(class_2960 id);  // get(id)
+    default T method_29107(class_5321<T> key) { return method_63535(key.id()); }  // get(key)
+    default class_6880<T> method_47983(T value) { return new class_6880.Direct<>(value); }  // getEntry(value)
 }

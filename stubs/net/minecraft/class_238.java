@@ -1,20 +1,35 @@
-// Stand-in for Minecraft's Box (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Box (see README: stubs/): an axis-aligned box, a value type.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// value type: new Box(pos) is the unit cube at pos
 public class class_238 {
-    public class_238(class_2338 arg0) {}
-    public class_238(double arg0, double arg1, double arg2, double arg3, double arg4, double arg5) {}
-    public double field_1323;  // minX
-    public double field_1322;  // minY
-    public double field_1321;  // minZ
-    public double field_1320;  // maxX
-    public double field_1325;  // maxY
-    public double field_1324;  // maxZ
-    public class_238 method_1014(double arg0) { return null; }  // expand
-    public class_238 method_989(double arg0, double arg1, double arg2) { return null; }  // offset
-    public class_243 method_1005() { return null; }  // getCenter
+    public final double field_1323, field_1322, field_1321, field_1320, field_1325, field_1324;  // minX, minY, minZ, maxX, maxY, maxZ
+
+    public class_238(class_2338 pos) {
+        this(pos.method_10263(), pos.method_10264(), pos.method_10260(), pos.method_10263() + 1, pos.method_10264() + 1, pos.method_10260() + 1);
+    }
+    public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
+        field_1323 = Math.min(x1, x2); field_1322 = Math.min(y1, y2); field_1321 = Math.min(z1, z2);
+        field_1320 = Math.max(x1, x2); field_1325 = Math.max(y1, y2); field_1324 = Math.max(z1, z2);
+    }
+
+    public class_238 method_1014(double d) {  // expand
+        return new class_238(field_1323 - d, field_1322 - d, field_1321 - d, field_1320 + d, field_1325 + d, field_1324 + d);
+    }
+    public class_238 method_989(double x, double y, double z) {  // offset
+        return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
+    }
+    public class_243 method_1005() {  // getCenter
+        return new class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2);
+    }
+    public boolean method_994(class_238 o) {  // intersects
+        return field_1323 < o.field_1320 && field_1320 > o.field_1323 && field_1322 < o.field_1325 && field_1325 > o.field_1322
+                && field_1321 < o.field_1324 && field_1324 > o.field_1321;
+    }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof class_238 b && b.field_1323 == field_1323 && b.field_1322 == field_1322 && b.field_1321 == field_1321
+                && b.field_1320 == field_1320 && b.field_1325 == field_1325 && b.field_1324 == field_1324;
+    }
+    @Override public int hashCode() { return java.util.Objects.hash(field_1323, field_1322, field_1321, field_1320, field_1325, field_1324); }
+    @Override public String toString() { return "Box[" + field_1323 + ", " + field_1322 + ", " + field_1321 + " -> " + field_1320 + ", " + field_1325 + ", " + field_1324 + "]"; }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's ShulkerBoxBlock (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's ShulkerBoxBlock (see README: stubs/): a shulker box, dyed or not.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// instanceof from class_2248
 public class class_2480 extends class_2248 {
-    public class_1767 method_10528() { return null; }  // getColor (null for undyed)
+    private final class_1767 color;
+
+    public class_2480(class_1767 color) { this.color = color; blockEntity(); }
+
+    public class_1767 method_10528() { return color; }  // getColor (null for undyed)
 }

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's Properties (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Properties (see README: stubs/): the block-state properties the mod reads.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_2741 {
-    public static class_2758 field_20432;  // HONEY_LEVEL (== 5 means full)
-    public static class_2758 field_12517;  // AGE_25 (== 25 means mature kelp)
-    public static class_2758 field_23187;  // CHARGES (respawn anchor)
+    public static final class_2758 field_20432 = new class_2758("honey_level", 0, 5);  // HONEY_LEVEL
+    public static final class_2758 field_12517 = new class_2758("age", 0, 25);  // AGE_25
+    public static final class_2758 field_23187 = new class_2758("charges", 0, 4);  // CHARGES
 }

@@ -1,8 +1,12 @@
-// Stand-in for Minecraft's state/property/Property (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Property (see README: stubs/): a named block-state property.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+public abstract class class_2769<T extends Comparable<T>> {
+    public final String name;
 
-public abstract class class_2769<T> {
+    protected class_2769(String name) { this.name = name; }
+
+    public abstract T defaultValue();
+
+    @Override public String toString() { return name; }
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's ChunkStatus (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's ChunkStatus (see README: stubs/): only the FULL status is used.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_2806 {
-    public static class_2806 field_12803;  // FULL (inferred: loaded-chunk lookups)
+    public static final class_2806 field_12803 = new class_2806();  // FULL
 }

@@ -1,14 +1,44 @@
-// Stand-in for Minecraft's WorldChunk (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's WorldChunk (see README: stubs/): the world's sections of one chunk (a
+// section is made when a block is first set in it) and its block entities.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.HashMap;
+import java.util.Map;
 
-// real chain: extends Chunk
 public class class_2818 {
-    public class_1923 method_12004() { return null; }  // getPos
-    public class_2826[] method_12006() { return null; }  // getSectionArray (entries may be null)
-    public int method_31607() { return 0; }  // getBottomY
-    public boolean method_12223() { return false; }  // isEmpty
-    public Map<class_2338, class_2586> method_12214() { return null; }  // getBlockEntities
+    private final class_1937 world;
+    private final class_1923 pos;
+    private final class_2826[] sections;
+    private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+
+    public class_2818(class_1937 world, class_1923 pos) {
+        this.world = world;
+        this.pos = pos;
+        sections = new class_2826[world.height >> 4];
+    }
+
+    public class_1923 method_12004() { return pos; }  // getPos
+    public class_2826[] method_12006() { return sections; }  // getSectionArray (entries may be null)
+    public int method_31607() { return world.bottomY; }  // getBottomY
+    public boolean method_12223() { return false; }  // isEmpty: only the game's placeholder chunk is
+    public Map<class_2338, class_2586> method_12214() { return blockEntities; }  // getBlockEntities
+
+    public class_2680 method_8320(class_2338 pos) {  // getBlockState
+        int i = (pos.method_10264() - world.bottomY) >> 4;
+        if (i < 0 || i >= sections.length || sections[i] == null) return class_2246.field_10124.method_9564();
+        return sections[i].method_12254(pos.method_10263() & 15, (pos.method_10264() - world.bottomY) & 15, pos.method_10260() & 15);
+    }
+
+    /** setBlockState: stores the state (outside the height range nothing changes) and keeps the block entity in step. */
+    public class_2680 method_12010(class_2338 pos, class_2680 state) {
+        int i = (pos.method_10264() - world.bottomY) >> 4;
+        if (i < 0 || i >= sections.length) return null;
+        if (sections[i] == null) sections[i] = new class_2826();
+        class_2680 old = sections[i].method_12256(pos.method_10263() & 15, (pos.method_10264() - world.bottomY) & 15, pos.method_10260() & 15, state);
+        class_2338 key = pos.method_10062();
+        if (!state.method_26204().blockEntity) blockEntities.remove(key);
+        else if (old.method_26204() == state.method_26204() && blockEntities.containsKey(key)) blockEntities.get(key).setCachedState(state);
+        else blockEntities.put(key, new class_2586(key, state));
+        return old;
+    }
 }

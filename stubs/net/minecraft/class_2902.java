@@ -1,14 +1,6 @@
-// Stand-in for Minecraft's Heightmap (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Heightmap (see README: stubs/): only its type enum is used.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// outer class only
 public class class_2902 {
-
-    // Stand-in for Heightmap$Type
-    public static enum class_2903 {
-        field_13202;
-    }
+    public enum class_2903 { field_13202 }  // WORLD_SURFACE
 }

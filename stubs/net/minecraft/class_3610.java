@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's FluidState (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's FluidState (see README: stubs/): a fluid (or none), still or flowing.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+public record class_3610(class_3611 fluid, boolean still) {
+    public static final class_3610 EMPTY = new class_3610(null, false);
 
-public class class_3610 {
-    public boolean method_15769() { return false; }  // isEmpty
-    public boolean method_15771() { return false; }  // isStill
-    public class_3611 method_15772() { return null; }  // getFluid
+    public boolean method_15769() { return fluid == null; }  // isEmpty
+    public boolean method_15771() { return still; }  // isStill
+    public class_3611 method_15772() { return fluid; }  // getFluid
 }

@@ -1,9 +1,10 @@
-// Stand-in for Minecraft's fluid/Fluid (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Fluid (see README: stubs/): a named fluid kind.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public abstract class class_3611 {
-    public boolean method_15780(class_3611 arg0) { return false; }  // matchesType
+    public final String name;
+
+    protected class_3611(String name) { this.name = name; }
+
+    public boolean method_15780(class_3611 other) { return other != null && other.name.equals(name); }  // matchesType
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's block/MapColor (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's MapColor (see README: stubs/): an RGB colour.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_3620 {
-    public int field_16011;  // color (RGB)
+    public final int field_16011;  // color (RGB)
+
+    public class_3620(int rgb) { field_16011 = rgb; }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's registry/RegistryKey (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's RegistryKey (see README: stubs/): the id of a registry entry.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+public record class_5321<T>(class_2960 id) {
+    public static <T> class_5321<T> of(String id) { return new class_5321<>(class_2960.method_12829(id)); }
 
-public class class_5321<T> {
-    public class_2960 method_29177() { return null; }  // getValue
+    public class_2960 method_29177() { return id; }  // getValue
 }

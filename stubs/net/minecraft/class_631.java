@@ -1,11 +1,31 @@
-// Stand-in for Minecraft's ClientChunkManager (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's ClientChunkManager (see README: stubs/): the loaded chunks by position.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Consumer;
 
 public class class_631 {
-    public class_2818 method_12126(int arg0, int arg1, boolean arg2) { return null; }  // getWorldChunk(x, z, create=false); null if absent
-    public class_2818 method_2857(int arg0, int arg1, class_2806 arg2, boolean arg3) { return null; }  // ? getChunk(x, z, status, create=false); null if absent
-    public class_2818 method_16020(int arg0, int arg1, class_2540 arg2, Map<class_2902.class_2903, long[]> arg3, java.util.function.Consumer<class_6603.class_6605> arg4) { return null; }  // loadChunkFromPacket (newer signature); @Inject RETURN
+    private final class_638 world;
+    private final Map<Long, class_2818> chunks = new LinkedHashMap<>();
+
+    public class_631(class_638 world) { this.world = world; }
+
+    public class_2818 method_12126(int x, int z, boolean create) { return chunks.get(class_1923.method_8331(x, z)); }  // getWorldChunk
+    public class_2818 method_2857(int x, int z, class_2806 status, boolean create) { return method_12126(x, z, create); }  // getChunk
+
+    /** loadChunkFromPacket: the chunk at x, z, made empty when it was not loaded. */
+    public class_2818 method_16020(int x, int z, class_2540 buf, Map<class_2902.class_2903, long[]> heightmaps, Consumer<class_6603.class_6605> visitor) {
+        return load(x, z);
+    }
+
+    public class_2818 load(int x, int z) {
+        return chunks.computeIfAbsent(class_1923.method_8331(x, z), k -> new class_2818(world, new class_1923(x, z)));
+    }
+
+    /** unload: forgets the chunk at x, z. */
+    public void method_2859(int x, int z) { chunks.remove(class_1923.method_8331(x, z)); }
+
+    public Collection<class_2818> loaded() { return chunks.values(); }
 }

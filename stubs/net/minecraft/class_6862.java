@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's registry/tag/TagKey (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's TagKey (see README: stubs/): a tag id with its members listed in place
+// (the game reads them from data packs).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Set;
 
-// (record in MC)
-public class class_6862<T> {
+public record class_6862<T>(class_2960 id, Set<T> values) {
+    public boolean contains(T value) { return values.contains(value); }
 }

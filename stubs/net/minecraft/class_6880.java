@@ -1,9 +1,10 @@
-// Stand-in for Minecraft's RegistryEntry (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's RegistryEntry (see README: stubs/): a reference to a registered value.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_6880<T> {
-    default boolean method_55838(class_6880<T> arg0) { return false; }  // matches
+    T value();
+
+    default boolean method_55838(class_6880<T> other) { return other != null && value() == other.value(); }  // matches
+
+    record Direct<T>(T value) implements class_6880<T> {}
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's registry/DefaultedRegistry (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's DefaultedRegistry (see README: stubs/): answers a default value for unknown ids.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public interface class_7922<T> extends class_2378<T> {
 }
