@@ -1,9 +1,20 @@
-// Stand-in for Minecraft's Window (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Window (see README: stubs/): the keys and mouse buttons held down now
+// (the host presses and releases them), and the scaled size the HUD is laid out in.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.HashSet;
+import java.util.Set;
 
 public class class_1041 {
-    public long method_4490() { return 0; }  // getHandle (GLFW)
+    private final Set<Integer> keys = new HashSet<>(), buttons = new HashSet<>();
+    public int scaledWidth = 427, scaledHeight = 240;
+
+    public long method_4490() { return 1L; }  // getHandle: the stand-in has no native window
+
+    public void press(int key) { keys.add(key); }
+    public void release(int key) { keys.remove(key); }
+    public boolean isPressed(int key) { return keys.contains(key); }
+    public void pressButton(int button) { buttons.add(button); }
+    public void releaseButton(int button) { buttons.remove(button); }
+    public boolean isButtonPressed(int button) { return buttons.contains(button); }
 }

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's InputUtil (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's InputUtil (see README: stubs/): asks the window which keys are down.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_3675 {
-    public static boolean method_15987(class_1041 arg0, int arg1) { return false; }  // isKeyPressed(window, key) — takes the Window object in this version
+    public static boolean method_15987(class_1041 window, int key) { return window.isPressed(key); }  // isKeyPressed
 
-    // Stand-in for client/util/InputUtil$Key
-    public static class class_306 {
-    }
+    // Stand-in for InputUtil$Key: a key code.
+    public record class_306(int code) {}
 }
