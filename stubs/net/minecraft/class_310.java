@@ -24,6 +24,7 @@ public class class_310 implements Executor {
     public int field_1771;  // attackCooldown
     public int field_1752;  // itemUseCooldown
     public class_634 networkHandler;  // null while not connected
+    public class_1041 window = new class_1041();
     public class_642 serverEntry;
 
     public class_310() { instance = this; }
@@ -37,7 +38,7 @@ public class class_310 implements Executor {
     public void method_1507(class_437 screen) { field_1755 = screen; }  // setScreen (null closes)
     public class_320 method_1548() { return null; }  // getSession
     public class_642 method_1558() { return serverEntry; }  // getCurrentServerEntry
-    public class_1041 method_22683() { return null; }  // getWindow
+    public class_1041 method_22683() { return window; }  // getWindow
     public class_9779 method_61966() { return null; }  // getRenderTickCounter
 
     public void execute(Runnable task) {
