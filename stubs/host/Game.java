@@ -1,0 +1,141 @@
+// The example host's game side (see README: "Run the example host"), loaded through the
+// transforming class loader: builds the stand-in client and its world from the world lines, calls
+// the client entrypoints, then runs what the game runs for this mod each tick (client tick,
+// keyboard input, player movement, HUD render, world render) and prints what the mod shows the
+// user: new chat lines and the open screen when it changes.
+package host;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderContext;
+import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
+import net.minecraft.class_12131;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_329;
+import net.minecraft.class_332;
+import net.minecraft.class_4184;
+import net.minecraft.class_437;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_634;
+import net.minecraft.class_636;
+import net.minecraft.class_638;
+import net.minecraft.class_743;
+import net.minecraft.class_746;
+import net.minecraft.class_7923;
+import net.minecraft.class_9779;
+import net.minecraft.class_9975;
+
+public final class Game {
+    /**
+     * World lines: "block id x y z", "fill id x1 y1 z1 x2 y2 z2", "player x y z [yaw pitch]",
+     * "key tick keycode" (held down during that tick); "#" starts a comment.
+     */
+    public static void run(List<String> entrypoints, List<String> world, int ticks, PrintStream out) throws ReflectiveOperationException {
+        class_310 mc = new class_310();
+        class_638 level = new class_638();
+        class_746 player = new class_746();
+        Map<Integer, List<Integer>> keys = new TreeMap<>();
+        for (String raw : world) {
+            String[] w = raw.replaceFirst("#.*", "").trim().split("\\s+");
+            switch (w[0]) {
+                case "" -> {}
+                case "block" -> level.setBlock(pos(w, 2), state(w[1]));
+                case "fill" -> { for (class_2338 p : class_2338.method_10097(pos(w, 2), pos(w, 5))) level.setBlock(p, state(w[1])); }
+                case "player" -> {
+                    player.setPos(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]));
+                    if (w.length > 5) {
+                        player.yaw = player.prevYaw = Float.parseFloat(w[4]);
+                        player.pitch = Float.parseFloat(w[5]);
+                    }
+                }
+                case "key" -> keys.computeIfAbsent(Integer.parseInt(w[1]), t -> new ArrayList<>()).add(Integer.parseInt(w[2]));
+                default -> throw new IllegalArgumentException("Unknown world line: " + raw);
+            }
+        }
+        level.entities.add(player);
+        mc.field_1687 = level;
+        mc.field_1724 = player;
+        mc.networkHandler = player.field_3944 = new class_634();
+        mc.field_1761 = new class_636();
+
+        for (String name : entrypoints) {
+            Class<?> type = Class.forName(name, true, Game.class.getClassLoader());
+            ((ClientModInitializer) type.getDeclaredConstructor().newInstance()).onInitializeClient();
+        }
+        Shown shown = new Shown(mc, player, out);
+        shown.print(0);
+
+        class_743 input = new class_743();
+        class_329 hud = new class_329();
+        class_4184 camera = new class_4184();
+        class_9975 sky = new class_9975();
+        class_332 draw = new class_332();
+        class_9779 tickCounter = new class_9779() {};
+        class_4587 matrices = new class_4587();
+        class_4597 consumers = new class_4597() {};
+        WorldRenderContext context = new WorldRenderContext() {
+            @Override public class_4587 matrices() { return matrices; }
+            @Override public class_4597 consumers() { return consumers; }
+        };
+        List<Integer> held = List.of();
+        for (int tick = 1; tick <= ticks; tick++) {
+            held.forEach(mc.window::release);
+            held = keys.getOrDefault(tick, List.of());
+            held.forEach(mc.window::press);
+
+            mc.method_1574();
+            input.method_3129();
+            player.method_6007();
+            player.method_3136();
+
+            hud.method_1753(draw, tickCounter);
+            camera.method_19321(level, player, false, false, 1f);
+            WorldRenderEvents.END_EXTRACTION.invoker().endExtraction(() -> mc.field_1773);
+            WorldRenderEvents.BEFORE_DEBUG_RENDER.invoker().beforeDebugRender(context);
+            sky.method_62307(matrices, 1f, 0f, 0f, new class_12131(), 1f, 1f);
+            shown.print(tick);
+        }
+    }
+
+    private static class_2338 pos(String[] w, int from) {
+        return new class_2338(Integer.parseInt(w[from]), Integer.parseInt(w[from + 1]), Integer.parseInt(w[from + 2]));
+    }
+
+    private static class_2680 state(String id) {
+        class_2960 key = class_2960.method_12829(id);
+        if (key == null || !class_7923.field_41175.method_10250(key)) throw new IllegalArgumentException("Unknown block: " + id);
+        return class_7923.field_41175.method_63535(key).method_9564();
+    }
+
+    /** What the user sees that is new since the last print. */
+    private static final class Shown {
+        private final class_310 mc;
+        private final class_746 player;
+        private final PrintStream out;
+        private int chat;
+        private class_437 screen;
+
+        Shown(class_310 mc, class_746 player, PrintStream out) {
+            this.mc = mc;
+            this.player = player;
+            this.out = out;
+        }
+
+        void print(int tick) {
+            for (; chat < player.messages.size(); chat++) out.println("[tick " + tick + "] chat: " + player.messages.get(chat).getString());
+            if (mc.field_1755 != screen) {
+                screen = mc.field_1755;
+                out.println("[tick " + tick + "] screen: " + (screen == null ? "closed" : screen.getClass().getSimpleName()));
+            }
+        }
+    }
+}
