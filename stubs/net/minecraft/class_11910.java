@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's class_11910 (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's class_11910 (newer than 1.21.3: a mouse button and modifier bits; see
+// README: stubs/).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// newer: mouse button input
 public record class_11910(int c0, int c1) {
 }

@@ -35,7 +35,10 @@ public class class_310 implements Executor {
     public class_634 method_1562() { return networkHandler; }  // getNetworkHandler
     public class_3300 method_1478() { return null; }  // getResourceManager
     public class_1060 method_1531() { return null; }  // getTextureManager
-    public void method_1507(class_437 screen) { field_1755 = screen; }  // setScreen (null closes)
+    public void method_1507(class_437 screen) {  // setScreen (null closes); the screen is sized to the window and built
+        field_1755 = screen;
+        if (screen != null) screen.method_25423(this, window.scaledWidth, window.scaledHeight);
+    }
     public class_320 method_1548() { return null; }  // getSession
     public class_642 method_1558() { return serverEntry; }  // getCurrentServerEntry
     public class_1041 method_22683() { return window; }  // getWindow

@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's ChatScreen (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's ChatScreen (see README: stubs/): the screen where chat is typed.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// instanceof from class_437
 public class class_408 extends class_437 {
 }

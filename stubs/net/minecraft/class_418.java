@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's DeathScreen (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's DeathScreen (see README: stubs/): the screen shown when the player dies.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// instanceof from class_437
 public class class_418 extends class_437 {
 }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Selectable (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Selectable (see README: stubs/): an element that may hold others.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.List;
 
-// instanceof from Object
 public interface class_6379 {
-    default List<class_6379> method_65516() { return null; }  // ? newer; children walked breadth-first as class_6379 (element-tree walk)
+    default List<class_6379> method_65516() { return List.of(); }  // ? newer: the elements it holds
 }
