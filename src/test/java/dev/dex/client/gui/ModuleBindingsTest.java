@@ -1,0 +1,63 @@
+package dev.dex.client.gui;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import dev.dex.client.module.Module;
+import dev.dex.client.modules.utility.AutoDrop;
+
+import java.util.List;
+
+import net.minecraft.class_1041;
+import net.minecraft.class_310;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ModuleBindingsTest {
+    private final class_310 mc = class_310.method_1551();
+    private final class_1041 window = new class_1041();
+    private Module module;
+
+    @BeforeEach
+    void setUp() {
+        mc.window = window;
+        mc.field_1755 = null;
+        module = new AutoDrop();
+        module.ensureKeybind();
+    }
+
+    private void bind(String key) { module.settings().stream().filter(s -> s.name.equals("keybind")).findFirst().orElseThrow().parse(key); }
+
+    @Test
+    void aKeyPressTogglesOnceAndNotWhileHeld() {
+        bind("82");
+        ModuleBindings.tick(List.of(module));
+        window.press(82);
+        ModuleBindings.tick(List.of(module));
+        ModuleBindings.tick(List.of(module));
+        assertTrue(module.enabled());
+        window.release(82);
+        ModuleBindings.tick(List.of(module));
+        window.press(82);
+        ModuleBindings.tick(List.of(module));
+        assertFalse(module.enabled());
+    }
+
+    @Test
+    void mouseButtonsToggleButNotWhileAScreenIsOpen() {
+        bind("1003");
+        mc.field_1755 = new DexScreen(null);
+        window.pressButton(3);
+        ModuleBindings.tick(List.of(module));
+        assertFalse(module.enabled());
+        mc.field_1755 = null;
+        ModuleBindings.tick(List.of(module));  // still held from before the screen closed
+        assertFalse(module.enabled());
+        window.releaseButton(3);
+        ModuleBindings.tick(List.of(module));
+        window.pressButton(3);
+        ModuleBindings.tick(List.of(module));
+        assertTrue(module.enabled());
+    }
+}
