@@ -24,7 +24,7 @@ public abstract class CodeModule extends dev.dex.client.module.Module {
     }
 
     protected <S extends Parameter<?>> S add(S parameter) {
-        super.setting(parameter);
+        super.setting((Setting<?>) parameter);
         return parameter;
     }
 
