@@ -26,6 +26,7 @@ public class class_310 implements Executor {
     public class_634 networkHandler;  // null while not connected
     public class_1041 window = new class_1041();
     public class_642 serverEntry;
+    public class_4599 bufferBuilders = new class_4599();
 
     public class_310() { instance = this; }
 
@@ -40,6 +41,7 @@ public class class_310 implements Executor {
     public class_642 method_1558() { return serverEntry; }  // getCurrentServerEntry
     public class_1041 method_22683() { return window; }  // getWindow
     public class_9779 method_61966() { return null; }  // getRenderTickCounter
+    public class_4599 method_22940() { return bufferBuilders; }  // getBufferBuilders
 
     public void execute(Runnable task) {
         if (Thread.currentThread() == thread) task.run();
