@@ -11,10 +11,11 @@ public class class_1041 {
 
     public long method_4490() { return 1L; }  // getHandle: the stand-in has no native window
 
-    public void press(int key) { keys.add(key); }
-    public void release(int key) { keys.remove(key); }
+    // Like the game's keyboard and mouse handlers, a press or release also sets the key bindings on it.
+    public void press(int key) { keys.add(key); class_304.method_1416(new class_3675.class_306(key), true); }
+    public void release(int key) { keys.remove(key); class_304.method_1416(new class_3675.class_306(key), false); }
     public boolean isPressed(int key) { return keys.contains(key); }
-    public void pressButton(int button) { buttons.add(button); }
-    public void releaseButton(int button) { buttons.remove(button); }
+    public void pressButton(int button) { buttons.add(button); class_304.method_1416(new class_3675.class_306(button), true); }
+    public void releaseButton(int button) { buttons.remove(button); class_304.method_1416(new class_3675.class_306(button), false); }
     public boolean isButtonPressed(int button) { return buttons.contains(button); }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's class_11890 (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's player-like entity (class_11890, newer than 1.21.3; see README: stubs/):
+// the common parent of players, whose render state PlayerEntityRenderer fills.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// newer: player-like entity (first param of class_1007.method_62604); code uses only Entity methods (method_56072, method_61415, method_17682) — extends class_1297 at least
 public abstract class class_11890 extends class_1309 {
+    protected class_11890() {}
+    protected class_11890(class_1299<?> type) { super(type); }
 }

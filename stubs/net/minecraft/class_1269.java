@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's ActionResult (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's ActionResult (see README: stubs/): the outcome of an interaction.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// sealed interface in 1.21.3; PASS is really of nested type class_1269$class_9859 (Pass), only needs to be a class_1269 here
 public interface class_1269 {
-    class_1269 field_5811 = null;  // PASS; returned from AttackBlockCallback
+    class_1269 field_5811 = new class_1269() { @Override public String toString() { return "PASS"; } };  // PASS
 }

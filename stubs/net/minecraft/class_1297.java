@@ -65,6 +65,52 @@ public class class_1297 implements class_1275 {
     public boolean method_5640(double squaredDistance) { return squaredDistance < 64 * 64; }  // shouldRender
     public int method_22861() { return teamColor; }  // getTeamColorValue
 
-    public class_239 method_5745(double maxDistance, float delta, boolean fluids) { return null; }  // raycast
-    public class_9066 method_56072() { return null; }  // getAttachments
+    /** raycast: the first block along the look vector within the distance, or a miss at its end. */
+    public class_239 method_5745(double maxDistance, float delta, boolean fluids) {
+        class_243 start = method_5836(delta), look = lookVector(pitch, yaw), end = start.method_1019(look.method_1021(maxDistance));
+        class_3965 hit = raycastBlocks(start, end, fluids);
+        if (hit != null) return hit;
+        class_2338 at = new class_2338((int) Math.floor(end.field_1352), (int) Math.floor(end.field_1351), (int) Math.floor(end.field_1350));
+        return class_3965.missed(end, class_2350.method_10142(look.field_1352, look.field_1351, look.field_1350), at);
+    }
+    public class_9066 method_56072() { return new class_9066(this); }  // getAttachments
+
+    /** The unit vector an entity with this pitch and yaw looks along. */
+    public static class_243 lookVector(float pitch, float yaw) {
+        double p = Math.toRadians(pitch), y = Math.toRadians(-yaw);
+        return new class_243(Math.sin(y) * Math.cos(p), -Math.sin(p), Math.cos(y) * Math.cos(p));
+    }
+
+    /**
+     * The first block of the client's world on the segment from start to end that is not air (and,
+     * unless fluids are asked for, holds no fluid), walking the blocks the segment crosses; null
+     * when there is none.
+     */
+    public static class_3965 raycastBlocks(class_243 start, class_243 end, boolean fluids) {
+        class_1937 world = class_310.method_1551().field_1687;
+        if (world == null) return null;
+        double[] s = {start.field_1352, start.field_1351, start.field_1350}, d = {end.field_1352 - s[0], end.field_1351 - s[1], end.field_1350 - s[2]};
+        int[] block = new int[3], step = new int[3];
+        double[] next = new double[3], delta = new double[3];
+        for (int a = 0; a < 3; a++) {
+            block[a] = (int) Math.floor(s[a]);
+            step[a] = d[a] > 0 ? 1 : d[a] < 0 ? -1 : 0;
+            delta[a] = step[a] == 0 ? Double.POSITIVE_INFINITY : 1 / Math.abs(d[a]);
+            next[a] = step[a] == 0 ? Double.POSITIVE_INFINITY : (step[a] > 0 ? block[a] + 1 - s[a] : s[a] - block[a]) * delta[a];
+        }
+        class_2350 side = class_2350.method_10142(-d[0], -d[1], -d[2]);
+        class_2350[][] faces = {{class_2350.field_11034, class_2350.field_11039}, {class_2350.field_11036, class_2350.field_11033}, {class_2350.field_11035, class_2350.field_11043}};
+        for (double t = 0; t <= 1; ) {
+            class_2338 pos = new class_2338(block[0], block[1], block[2]);
+            class_2680 state = world.method_8320(pos);
+            if (!state.method_26215() && (fluids || state.method_26227().method_15769()))
+                return new class_3965(new class_243(s[0] + d[0] * t, s[1] + d[1] * t, s[2] + d[2] * t), side, pos, false);
+            int a = next[0] < next[1] ? (next[0] < next[2] ? 0 : 2) : (next[1] < next[2] ? 1 : 2);
+            t = next[a];
+            next[a] += delta[a];
+            block[a] += step[a];
+            side = faces[a][step[a] > 0 ? 1 : 0];
+        }
+        return null;
+    }
 }

@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's entity/attribute/EntityAttribute (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's EntityAttribute (see README: stubs/): an attribute, known by its name.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// type argument only
-public class class_1320 {
-}
+public record class_1320(String name) {}

@@ -1,8 +1,4 @@
-// Stand-in for Minecraft's entity/attribute/EntityAttributeModifier (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's EntityAttributeModifier (see README: stubs/): the modifier's amount.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public record class_1322(double comp_2449) {
-}
+public record class_1322(double comp_2449) {}  // value

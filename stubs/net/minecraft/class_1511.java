@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's EndCrystalEntity (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's EndCrystalEntity (see README: stubs/): an end crystal.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// instanceof from class_1297
 public class class_1511 extends class_1297 {
+    public class_1511() {}
+    public class_1511(class_1299<?> type) { super(type); }
 }

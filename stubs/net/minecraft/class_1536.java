@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's entity/projectile/FishingBobberEntity (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's FishingBobberEntity (see README: stubs/): a fishing bobber.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// .method_18798() read
 public class class_1536 extends class_1297 {
+    public class_1536() {}
+    public class_1536(class_1299<?> type) { super(type); }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's entity/player/HungerManager (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's HungerManager (see README: stubs/): the food level (20 = full).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_1702 {
-    public int method_7586() { return 0; }  // getFoodLevel
+    public int foodLevel = 20;
+
+    public int method_7586() { return foodLevel; }  // getFoodLevel
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's ShearsItem (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's ShearsItem (see README: stubs/): the shears' item kind.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// instanceof from class_1792
 public class class_1820 extends class_1792 {
+    public class_1820() { super(1, 238); }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's EnchantmentHelper (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's EnchantmentHelper (see README: stubs/): reads a stack's enchantments.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_1890 {
-    public static int method_8225(class_6880<class_1887> arg0, class_1799 arg1) { return 0; }  // getLevel
+    public static int method_8225(class_6880<class_1887> enchantment, class_1799 stack) {  // getLevel
+        return stack.enchantments.getOrDefault(enchantment.value(), 0);
+    }
 }

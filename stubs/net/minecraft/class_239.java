@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's util/hit/HitResult (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's HitResult (see README: stubs/): where a ray hit.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// superclass of class_3965, class_3966
 public abstract class class_239 {
+    public final class_243 pos;
+
+    protected class_239(class_243 pos) { this.pos = pos; }
 }

@@ -17,6 +17,9 @@ public class class_2535 {
         if (listener instanceof class_634 handler) {
             if (packet instanceof class_2743 p) handler.method_11132(p);
             else if (packet instanceof class_2664 p) handler.method_11124(p);
+            else if (packet instanceof class_2626 p) handler.onBlockUpdate(p);
+            else if (packet instanceof class_2637 p) handler.onChunkDeltaUpdate(p);
+            else if (packet instanceof class_2672 p) handler.onChunkData(p);
         }
     }
 

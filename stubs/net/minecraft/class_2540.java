@@ -1,9 +1,12 @@
-// Stand-in for Minecraft's PacketByteBuf (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's PacketByteBuf (see README: stubs/): here only a chunk packet's data, the
+// block states by position.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-// parameter type only
 public class class_2540 {
+    public final Map<class_2338, class_2680> blocks;
+
+    public class_2540(Map<class_2338, class_2680> blocks) { this.blocks = new LinkedHashMap<>(blocks); }
 }

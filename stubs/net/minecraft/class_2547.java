@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's PacketListener (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's PacketListener (see README: stubs/): what received packets are handed to.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// parameter type only
-public interface class_2547 {
-}
+public interface class_2547 {}

@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's Packet (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Packet (see README: stubs/): a packet for a listener of type T.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// used as class_2596<?>
-public interface class_2596<T> {
-}
+public interface class_2596<T> {}

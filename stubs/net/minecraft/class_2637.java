@@ -1,9 +1,14 @@
-// Stand-in for Minecraft's ChunkDeltaUpdateS2CPacket (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's ChunkDeltaUpdateS2CPacket (see README: stubs/): several blocks' new states.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
 
-public class class_2637 implements class_2596 {
-    public void method_30621(java.util.function.BiConsumer<class_2338, class_2680> arg0) {  }  // visitUpdates
+public class class_2637 implements class_2596<class_2547> {
+    private final Map<class_2338, class_2680> changes;
+
+    public class_2637(Map<class_2338, class_2680> changes) { this.changes = new LinkedHashMap<>(changes); }
+
+    public void method_30621(BiConsumer<class_2338, class_2680> visitor) { changes.forEach(visitor); }  // visitUpdates
 }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's PlayerInteractItemC2SPacket (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's PlayerInteractItemC2SPacket (see README: stubs/): the hand used, with the
+// sequence number and rotation at the time.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public class class_2886 implements class_2596 {
-    public class_1268 method_12551() { return null; }  // getHand
+public record class_2886(class_1268 hand, int sequence, float yaw, float pitch) implements class_2596<class_2547> {
+    public class_1268 method_12551() { return hand; }  // getHand
 }

@@ -1,18 +1,21 @@
-// Stand-in for Minecraft's client/option/GameOptions (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's GameOptions (see README: stubs/): the key bindings and options the mod
+// uses, at the game's defaults; sendClientSettings only counts.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_315 {
-    public class_304 field_1832;  // sneakKey
-    public class_304 field_1867;  // sprintKey
-    public class_304 field_1886;  // attackKey
-    public class_304 field_1894;  // forwardKey
-    public class_304 field_1903;  // jumpKey
-    public class_304 field_1904;  // useKey
-    public class_7172<Integer> method_42503() { return null; }  // getViewDistance
-    public class_7172<Boolean> method_42449() { return null; }  // getSneakToggled
-    public class_7172<Double> method_48580() { return null; }  // getGlintSpeed
-    public void method_1643() {  }  // sendClientSettings (after changing view distance)
+    public final class_304 field_1832 = new class_304("key.sneak", 340);  // sneakKey: left shift
+    public final class_304 field_1867 = new class_304("key.sprint", 341);  // sprintKey: left control
+    public final class_304 field_1886 = new class_304("key.attack", 0);  // attackKey: left mouse button
+    public final class_304 field_1894 = new class_304("key.forward", 87);  // forwardKey: W
+    public final class_304 field_1903 = new class_304("key.jump", 32);  // jumpKey: space
+    public final class_304 field_1904 = new class_304("key.use", 1);  // useKey: right mouse button
+    private final class_7172<Integer> viewDistance = new class_7172<>(12);
+    private final class_7172<Boolean> sneakToggled = new class_7172<>(false);
+    private final class_7172<Double> glintSpeed = new class_7172<>(0.5);
+    public int settingsSent;
+
+    public class_7172<Integer> method_42503() { return viewDistance; }  // getViewDistance
+    public class_7172<Boolean> method_42449() { return sneakToggled; }  // getSneakToggled
+    public class_7172<Double> method_48580() { return glintSpeed; }  // getGlintSpeed
+    public void method_1643() { settingsSent++; }  // sendClientSettings
 }

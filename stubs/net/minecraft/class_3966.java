@@ -1,9 +1,13 @@
-// Stand-in for Minecraft's EntityHitResult (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's EntityHitResult (see README: stubs/): the entity hit.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_3966 extends class_239 {
-    public class_1297 method_17782() { return null; }  // getEntity
+    private final class_1297 entity;
+
+    public class_3966(class_1297 entity) {
+        super(new class_243(entity.method_23317(), entity.method_23318(), entity.method_23321()));
+        this.entity = entity;
+    }
+
+    public class_1297 method_17782() { return entity; }  // getEntity
 }

@@ -1,11 +1,12 @@
-// Stand-in for Minecraft's HandledScreen (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's HandledScreen (see README: stubs/): a screen over a screen handler, with
+// the slot under the mouse.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// used as class_465<?>; T = handler type
 public abstract class class_465<T extends class_1703> extends class_437 {
-    public class_1735 field_2787;  // focusedSlot; @Accessor get (KeyboardMixin)
-    public T method_17577() { return null; }  // getScreenHandler; T bound must allow assignment to class_1703
+    protected final T handler;
+    public class_1735 field_2787;  // focusedSlot
+
+    protected class_465(T handler) { this.handler = handler; }
+
+    public T method_17577() { return handler; }  // getScreenHandler
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's CraftingScreen (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's CraftingScreen (see README: stubs/): the crafting table's screen.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// instanceof from class_437
 public class class_479 extends class_465<class_1714> {
+    public class_479(class_1714 handler) { super(handler); }
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's EntityAttributes (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's EntityAttributes (see README: stubs/): the attributes the mod reads.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_5134 {
-    public static class_6880<class_1320> field_23721;  // ATTACK_DAMAGE (inferred: weapon damage score)
+    public static final class_6880<class_1320> field_23721 = new class_6880.Direct<>(new class_1320("attack_damage"));  // ATTACK_DAMAGE
 }

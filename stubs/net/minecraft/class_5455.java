@@ -1,9 +1,15 @@
-// Stand-in for Minecraft's registry/DynamicRegistryManager (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's DynamicRegistryManager (see README: stubs/): the world's registries by key.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_5455 {
-    default <E> class_2378<E> method_30530(class_5321<? extends class_2378<? extends E>> arg0) { return null; }  // getOrThrow; result must type-check as Registry*<class_1887>
+    /** The registries the stand-in has: enchantments. */
+    class_5455 BUILTIN = new class_5455() {
+        @SuppressWarnings("unchecked")
+        @Override public <E> class_2378<E> method_30530(class_5321<? extends class_2378<? extends E>> key) {
+            if (key.equals(class_7924.field_41265)) return (class_2378<E>) class_1893.REGISTRY;
+            throw new IllegalStateException("Missing registry: " + key.id());
+        }
+    };
+
+    <E> class_2378<E> method_30530(class_5321<? extends class_2378<? extends E>> key);  // getOrThrow
 }

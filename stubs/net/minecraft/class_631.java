@@ -15,9 +15,11 @@ public class class_631 {
     public class_2818 method_12126(int x, int z, boolean create) { return chunks.get(class_1923.method_8331(x, z)); }  // getWorldChunk
     public class_2818 method_2857(int x, int z, class_2806 status, boolean create) { return method_12126(x, z, create); }  // getChunk
 
-    /** loadChunkFromPacket: the chunk at x, z, made empty when it was not loaded. */
+    /** loadChunkFromPacket: the chunk at x, z (made empty when it was not loaded) with the packet's blocks written in. */
     public class_2818 method_16020(int x, int z, class_2540 buf, Map<class_2902.class_2903, long[]> heightmaps, Consumer<class_6603.class_6605> visitor) {
-        return load(x, z);
+        class_2818 chunk = load(x, z);
+        if (buf != null) buf.blocks.forEach(chunk::method_12010);
+        return chunk;
     }
 
     public class_2818 load(int x, int z) {

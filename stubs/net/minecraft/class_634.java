@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ClientPlayNetworkHandler (see README: stubs/): records the commands and
-// chat it is asked to send, keeps the player list, and applies the two packets the mod hooks.
+// chat it is asked to send, keeps the player list, and applies the packets the mod reads.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -19,6 +19,17 @@ public class class_634 extends class_8673 implements class_2547 {
     public void method_11132(class_2743 packet) {
         if (packet.entity != null) packet.entity.method_5750(packet.velocity);
     }
+
+    /** onBlockUpdate / onChunkDeltaUpdate: the world takes each new state. */
+    public void onBlockUpdate(class_2626 packet) { world().method_41928(packet.method_11309(), packet.method_11308(), 19); }
+    public void onChunkDeltaUpdate(class_2637 packet) { packet.method_30621((pos, state) -> world().method_41928(pos, state, 19)); }
+
+    /** onChunkData: the chunk manager loads the chunk with the packet's blocks. */
+    public void onChunkData(class_2672 packet) {
+        world().method_2935().method_16020(packet.method_11523(), packet.method_11524(), packet.data, java.util.Map.of(), visitor -> {});
+    }
+
+    private static class_638 world() { return class_310.method_1551().field_1687; }
 
     /** onExplosion: adds the packet's player knockback to the local player's velocity. */
     public void method_11124(class_2664 packet) {

@@ -9,6 +9,8 @@ public class class_638 extends class_1937 {
     private final class_631 chunks = new class_631(this);
     public final List<class_1297> entities = new ArrayList<>();
 
+    { registryManager = class_5455.BUILTIN; }
+
     @Override protected class_2818 chunk(int x, int z) { return chunks.method_12126(x, z, false); }
     @Override protected Iterable<class_1297> entities() { return entities; }
 

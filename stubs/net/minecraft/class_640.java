@@ -1,9 +1,12 @@
-// Stand-in for Minecraft's PlayerListEntry (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's PlayerListEntry (see README: stubs/): a player in the server's list.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.authlib.GameProfile;
 
 public class class_640 {
-    public com.mojang.authlib.GameProfile method_2966() { return null; }  // getProfile; code calls .name() (record accessor, authlib >= 7)
+    private final GameProfile profile;
+
+    public class_640(GameProfile profile) { this.profile = profile; }
+
+    public GameProfile method_2966() { return profile; }  // getProfile
 }

@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's client/option/SimpleOption (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's SimpleOption (see README: stubs/): an option's value.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_7172<T> {
-    public T method_41753() { return null; }  // getValue
-    public void method_41748(T arg0) {  }  // setValue
+    private T value;
+
+    public class_7172(T value) { this.value = value; }
+
+    public T method_41753() { return value; }  // getValue
+    public void method_41748(T value) { this.value = value; }  // setValue
 }

@@ -1,8 +1,4 @@
-// Stand-in for Minecraft's AbstractClientPlayerEntity (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's AbstractClientPlayerEntity (see README: stubs/): a player the client shows.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public abstract class class_742 extends class_1657 {
-}
+public abstract class class_742 extends class_1657 {}

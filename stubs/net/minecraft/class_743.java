@@ -1,10 +1,17 @@
-// Stand-in for Minecraft's KeyboardInput (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's KeyboardInput (see README: stubs/): the input read from the options'
+// key bindings. The stand-in options hold no back/left/right keys, so those stay off.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// cast to the class_744 accessor interface
 public class class_743 extends class_744 {
-    public void method_3129() {  }  // tick; "method_3129()V" (no-arg in this version); @Inject RETURN
+    private final class_315 options;
+
+    public class_743(class_315 options) { this.options = options; }
+
+    /** tick: reads the keys' pressed flags into the player input and the movement vector. */
+    public void method_3129() {
+        boolean forward = options.field_1894.method_1434();
+        field_54155 = new class_10185(forward, false, false, false, options.field_1903.method_1434(), options.field_1832.method_1434(),
+                options.field_1867.method_1434());
+        field_55868 = new class_241(0, forward ? 1 : 0);
+    }
 }

@@ -1,13 +1,35 @@
-// Stand-in for Minecraft's ClientPlayerEntity (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's ClientPlayerEntity (see README: stubs/): the local player. It takes the
+// client's network handler when made (set mc.networkHandler first) and reads its input from the
+// client's options; no physics.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_746 extends class_742 {
-    public class_634 field_3944;  // networkHandler
-    public boolean field_64356;  // ? newer; set true right after HighJump changes velocity (velocity-dirty flag, inferred; may live on class_1297)
-    public class_299 method_3130() { return null; }  // getRecipeBook
-    public void method_3136() {  }  // sendMovementPackets; @Inject HEAD + RETURN
-    public void method_6007() {  }  // tickMovement; @Inject HEAD
+    public class_634 field_3944 = class_310.method_1551().networkHandler;  // networkHandler
+    public boolean field_64356;  // set by the mod after it changes the velocity
+    public class_744 input = new class_743(class_310.method_1551().field_1690);
+    public final class_299 recipeBook = new class_299();
+
+    public class_746() {}
+
+    public class_299 method_3130() { return recipeBook; }  // getRecipeBook
+
+    /** sendMovementPackets: tells the server the current rotation and ground state. */
+    public void method_3136() {
+        if (field_3944 != null) field_3944.method_52787(new class_2828.class_2831(yaw, pitch, onGround, field_5976));
+    }
+
+    /** tickMovement: reads the keyboard, then takes sneaking, sprinting and the move speeds from the input. */
+    public void method_6007() {
+        if (input instanceof class_743 keyboard) keyboard.method_3129();
+        method_5660(input.field_54155.comp_3164());
+        method_5728(input.field_54155.sprint());
+        field_6212 = input.field_55868.x;
+        field_6250 = input.field_55868.y;
+    }
+
+    /** closeHandledScreen: back to the player's own inventory, and the screen closes. */
+    @Override public void method_7346() {
+        super.method_7346();
+        class_310.method_1551().method_1507(null);
+    }
 }

@@ -39,9 +39,9 @@ public class class_7923 {
         }
     }
 
-    static {  // Blocks and Items fill the registries as they load.
+    static {  // Blocks, Items and the entity types fill the registries as they load.
         try {
-            for (Class<?> c : new Class<?>[] {class_2246.class, class_1802.class}) Class.forName(c.getName(), true, c.getClassLoader());
+            for (Class<?> c : new Class<?>[] {class_2246.class, class_1802.class, class_1299.class}) Class.forName(c.getName(), true, c.getClassLoader());
         } catch (ClassNotFoundException e) {
             throw new ExceptionInInitializerError(e);
         }

@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's EntityAttachmentType (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's EntityAttachmentType (see README: stubs/).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public enum class_9064 {
-    field_47745;
-}
+public enum class_9064 { field_47745 }  // NAME_TAG

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's component/ComponentType (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's ComponentType (see README: stubs/): a named kind of item data.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_9331<T> {
+    static <T> class_9331<T> of(String id) { return new Named<>(id); }
+
+    record Named<T>(String id) implements class_9331<T> {}
 }

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's DataComponentTypes (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's DataComponentTypes (see README: stubs/): the item data kinds the mod reads.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_9334 {
-    public static class_9331<class_9285> field_49636;  // ATTRIBUTE_MODIFIERS (inferred)
-    public static class_9331<?> field_50075;  // FOOD (inferred: food detection)
-    public static class_9331<?> field_53964;  // CONSUMABLE (inferred: food detection)
+    public static final class_9331<class_9285> field_49636 = class_9331.of("minecraft:attribute_modifiers");  // ATTRIBUTE_MODIFIERS
+    // FOOD and CONSUMABLE: the mod only asks whether a stack has them, so any value marks them.
+    public static final class_9331<Object> field_50075 = class_9331.of("minecraft:food");  // FOOD
+    public static final class_9331<Object> field_53964 = class_9331.of("minecraft:consumable");  // CONSUMABLE
 }
