@@ -74,7 +74,7 @@ public final class Game {
         Shown shown = new Shown(mc, player, out);
         shown.print(0);
 
-        class_743 input = new class_743();
+        class_743 input = new class_743(mc.field_1690);
         class_329 hud = new class_329();
         class_4184 camera = new class_4184();
         class_9975 sky = new class_9975();
