@@ -1,18 +1,36 @@
-// Stand-in for Minecraft's NativeImage (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's NativeImage (see README: stubs/): ARGB pixels in an array; PNG (or any
+// format javax.imageio reads) decodes into it.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
-// used in try-with-resources
+import javax.imageio.ImageIO;
+
 public class class_1011 implements AutoCloseable {
-    public class_1011(int arg0, int arg1, boolean arg2) {}  // (width, height, useStb)
-    public static class_1011 method_4309(java.io.InputStream arg0) throws java.io.IOException { return null; }  // read
-    public static class_1011 method_49277(byte[] arg0) throws java.io.IOException { return null; }  // read; must declare IOException (caller catches it)
-    public int method_4307() { return 0; }  // getWidth
-    public int method_4323() { return 0; }  // getHeight
-    public int method_61940(int arg0, int arg1) { return 0; }  // getColorArgb
-    public void method_61941(int arg0, int arg1, int arg2) {  }  // setColorArgb
-    public void method_4317(class_1011 arg0) {  }  // copyFrom
-    public void close() {  }
+    private final int width, height;
+    private final int[] pixels;
+
+    public class_1011(int width, int height, boolean useStb) { this.width = width; this.height = height; pixels = new int[width * height]; }
+
+    public static class_1011 method_4309(InputStream stream) throws IOException {  // read
+        BufferedImage decoded = ImageIO.read(stream);
+        if (decoded == null) throw new IOException("Not an image");
+        class_1011 image = new class_1011(decoded.getWidth(), decoded.getHeight(), false);
+        decoded.getRGB(0, 0, image.width, image.height, image.pixels, 0, image.width);
+        return image;
+    }
+    public static class_1011 method_49277(byte[] bytes) throws IOException { return method_4309(new ByteArrayInputStream(bytes)); }  // read
+
+    public int method_4307() { return width; }  // getWidth
+    public int method_4323() { return height; }  // getHeight
+    public int method_61940(int x, int y) { return pixels[y * width + x]; }  // getColorArgb
+    public void method_61941(int x, int y, int argb) { pixels[y * width + x] = argb; }  // setColorArgb
+
+    /** copyFrom: takes the other image's pixels (same size). */
+    public void method_4317(class_1011 other) { System.arraycopy(other.pixels, 0, pixels, 0, Math.min(pixels.length, other.pixels.length)); }
+
+    @Override public void close() {}
 }

@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's ContextParameterMap (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's ContextParameterMap (see README: stubs/): what slot displays may read: the world.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// type only
-public class class_10352 {
-}
+public record class_10352(class_1937 world) {}

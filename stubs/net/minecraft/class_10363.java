@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's SlotDisplayContexts (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's SlotDisplayContexts (see README: stubs/).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_10363 {
-    public static class_10352 method_65008(class_1937 arg0) { return null; }  // createParameters
+    public static class_10352 method_65008(class_1937 world) { return new class_10352(world); }  // createParameters
 }

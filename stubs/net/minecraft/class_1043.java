@@ -1,13 +1,19 @@
-// Stand-in for Minecraft's NativeImageBackedTexture (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's NativeImageBackedTexture (see README: stubs/): a texture over an image;
+// upload only counts (nothing reaches a GPU).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.function.Supplier;
 
-// project subclasses it (SmoothTexture)
+import com.mojang.blaze3d.textures.GpuSampler;
+
 public class class_1043 extends class_1044 {
-    public class_1043(java.util.function.Supplier<String> arg0, class_1011 arg1) {}  // (name supplier, image); called by subclass via super(...)
-    public com.mojang.blaze3d.textures.GpuSampler field_63613;  // ? sampler; assigned in subclass ctor (protected, non-final)
-    public class_1011 method_4525() { return null; }  // getImage
-    public void method_4524() {  }  // upload
+    public final Supplier<String> name;
+    private final class_1011 image;
+    public GpuSampler field_63613;  // sampler
+    public int uploads;
+
+    public class_1043(Supplier<String> name, class_1011 image) { this.name = name; this.image = image; }
+
+    public class_1011 method_4525() { return image; }  // getImage
+    public void method_4524() { uploads++; }  // upload
 }

@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's client/texture/AbstractTexture (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's AbstractTexture (see README: stubs/): a texture; nothing is uploaded.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// superclass of class_1043
-public abstract class class_1044 {
-}
+public abstract class class_1044 {}

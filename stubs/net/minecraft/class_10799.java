@@ -1,11 +1,16 @@
-// Stand-in for Minecraft's class_10799 (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's render pipelines (class_10799, newer than 1.21.3; see README: stubs/): the
+// pipeline descriptions the mod copies; nothing is drawn.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.blaze3d.pipeline.RenderPipeline;
 
-// newer: RenderPipelines-style constants (Yarn later: RenderPipelines)
 public class class_10799 {
-    public static com.mojang.blaze3d.pipeline.RenderPipeline field_56865;  // ? source pipeline copied for "dex_client:codeengine_fill" (a filled-box/debug-filled pipeline, inferred)
-    public static com.mojang.blaze3d.pipeline.RenderPipeline.Snippet field_60125;  // ? matrices/projection snippet; static @Accessor
+    public static final RenderPipeline.Snippet field_60125 = new RenderPipeline.Snippet("matrices_projection");  // matrices and projection snippet
+    public static final RenderPipeline field_56865 = RenderPipeline.builder(field_60125)  // debug filled box
+            .withLocation(class_2960.method_60656("pipeline/debug_filled_box"))
+            .withVertexShader(class_2960.method_60656("core/position_color"))
+            .withFragmentShader(class_2960.method_60656("core/position_color"))
+            .withVertexFormat("POSITION_COLOR", "QUADS")
+            .withBlend("TRANSLUCENT")
+            .build();
 }

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's class_12249 (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's render-layer constants (class_12249, newer than 1.21.3; see README: stubs/).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-// newer: render-layer constants/factories
 public class class_12249 {
-    public static class_1921 method_76015() { return null; }  // ? lines layer (outline drawing)
-    public static class_1921 method_76023() { return null; }  // ? filled/quads layer (depth-tested fill)
+    private static final class_1921 LINES = new class_1921("lines", null), DEBUG_FILLED_BOX = new class_1921("debug_filled_box", null);
+
+    public static class_1921 method_76015() { return LINES; }  // lines
+    public static class_1921 method_76023() { return DEBUG_FILLED_BOX; }  // filled boxes, depth-tested
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's Util (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Util (see README: stubs/): the clock the game measures time with.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_156 {
-    public static long method_658() { return 0; }  // getMeasuringTimeMs; glint time base (CodeGlintMixin)
+    public static long method_658() { return System.nanoTime() / 1_000_000L; }  // getMeasuringTimeMs
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's VoxelShapes (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's VoxelShapes (see README: stubs/): makes shapes.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.List;
 
 public class class_259 {
-    public static class_265 method_1078(class_238 arg0) { return null; }  // cuboid
+    public static class_265 method_1078(class_238 box) { return new class_265(List.of(box)); }  // cuboid
 }

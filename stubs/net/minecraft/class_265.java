@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's util/shape/VoxelShape (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's VoxelShape (see README: stubs/): the boxes a shape is made of.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.List;
 
-public abstract class class_265 {
+public class class_265 {
+    public final List<class_238> boxes;
+
+    public class_265(List<class_238> boxes) { this.boxes = List.copyOf(boxes); }
 }

@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's client/recipebook/ClientRecipeBook (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's ClientRecipeBook (see README: stubs/): the unlocked recipes, grouped by result.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class class_299 {
-    public List<class_516> method_1393() { return null; }  // getOrderedResults
+    public final List<class_516> results = new ArrayList<>();
+
+    public List<class_516> method_1393() { return results; }  // getOrderedResults
 }

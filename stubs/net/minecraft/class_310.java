@@ -7,6 +7,8 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 
+import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
+
 public class class_310 implements Executor {
     private static class_310 instance;
     private final Thread thread = Thread.currentThread();
@@ -26,6 +28,11 @@ public class class_310 implements Executor {
     public class_634 networkHandler;  // null while not connected
     public class_1041 window = new class_1041();
     public class_642 serverEntry;
+    public class_3300 resourceManager = class_3300.classPath();
+    public class_1060 textureManager = new class_1060();
+    public class_320 session = new class_320("Player");
+    public class_9779.Settable tickCounter = new class_9779.Settable();
+    public class_374 toastManager = new class_374();
 
     public class_310() { instance = this; }
 
@@ -33,13 +40,18 @@ public class class_310 implements Executor {
     public static synchronized class_310 method_1551() { return instance != null ? instance : new class_310(); }
 
     public class_634 method_1562() { return networkHandler; }  // getNetworkHandler
-    public class_3300 method_1478() { return null; }  // getResourceManager
-    public class_1060 method_1531() { return null; }  // getTextureManager
+    public class_3300 method_1478() { return resourceManager; }  // getResourceManager
+    public class_1060 method_1531() { return textureManager; }  // getTextureManager
     public void method_1507(class_437 screen) { field_1755 = screen; }  // setScreen (null closes)
-    public class_320 method_1548() { return null; }  // getSession
+    public class_320 method_1548() { return session; }  // getSession
     public class_642 method_1558() { return serverEntry; }  // getCurrentServerEntry
     public class_1041 method_22683() { return window; }  // getWindow
-    public class_9779 method_61966() { return null; }  // getRenderTickCounter
+    public class_9779 method_61966() { return tickCounter; }  // getRenderTickCounter
+
+    /** Reloads the resources: the client resource listeners registered through Fabric read them anew. */
+    public void reloadResources() {
+        for (var listener : ResourceManagerHelper.get(class_3264.field_14188).listeners()) listener.method_14491(resourceManager);
+    }
 
     public void execute(Runnable task) {
         if (Thread.currentThread() == thread) task.run();

@@ -1,9 +1,10 @@
-// Stand-in for Minecraft's client/session/Session (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Session (see README: stubs/): the signed-in user's name.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_320 {
-    public String method_1676() { return null; }  // getUsername
+    private final String username;
+
+    public class_320(String username) { this.username = username; }
+
+    public String method_1676() { return username; }  // getUsername
 }

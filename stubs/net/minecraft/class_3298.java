@@ -1,9 +1,14 @@
-// Stand-in for Minecraft's Resource (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's Resource (see README: stubs/): a resource file to read.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 public class class_3298 {
-    public java.io.InputStream method_14482() throws java.io.IOException { return null; }  // getInputStream
+    private final URL url;
+
+    public class_3298(URL url) { this.url = url; }
+
+    public InputStream method_14482() throws IOException { return url.openStream(); }  // getInputStream
 }

@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's ToastManager (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's ToastManager (see README: stubs/): the toasts added, in order (nothing is drawn).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.ArrayList;
+import java.util.List;
 
-// parameter type only
 public class class_374 {
+    public final List<class_368> toasts = new ArrayList<>();
+
+    public void add(class_368 toast) { toasts.add(toast); }
 }

@@ -1,12 +1,16 @@
-// Stand-in for Minecraft's VertexConsumer (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's VertexConsumer (see README: stubs/): accepts vertices and discards them;
+// the counting consumer keeps how many vertices it got.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_4588 {
-    default class_4588 method_56824(class_4587.class_4665 arg0, float arg1, float arg2, float arg3) { return null; }  // vertex
-    default class_4588 method_39415(int arg0) { return null; }  // color(argb)
-    default class_4588 method_60831(class_4587.class_4665 arg0, float arg1, float arg2, float arg3) { return null; }  // normal
-    default class_4588 method_75298(float arg0) { return null; }  // ? newer; line width
+    default class_4588 method_56824(class_4587.class_4665 entry, float x, float y, float z) { return this; }  // vertex
+    default class_4588 method_39415(int argb) { return this; }  // color
+    default class_4588 method_60831(class_4587.class_4665 entry, float x, float y, float z) { return this; }  // normal
+    default class_4588 method_75298(float width) { return this; }  // line width
+
+    final class Counting implements class_4588 {
+        public int vertices;
+
+        @Override public class_4588 method_56824(class_4587.class_4665 entry, float x, float y, float z) { vertices++; return this; }
+    }
 }

@@ -1,9 +1,16 @@
-// Stand-in for Minecraft's VertexConsumerProvider (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's VertexConsumerProvider (see README: stubs/): a consumer per render layer.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public interface class_4597 {
-    default class_4588 method_73477(class_1921 arg0) { return null; }  // ? getBuffer(layer)
+    class_4588 method_73477(class_1921 layer);  // getBuffer
+
+    /** One counting consumer per layer asked for. */
+    final class PerLayer implements class_4597 {
+        public final Map<class_1921, class_4588.Counting> buffers = new LinkedHashMap<>();
+
+        @Override public class_4588 method_73477(class_1921 layer) { return buffers.computeIfAbsent(layer, l -> new class_4588.Counting()); }
+    }
 }

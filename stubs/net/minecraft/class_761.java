@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's client/render/WorldRenderer (see README: stubs/): plain state, no game logic.
+// Stand-in for Minecraft's WorldRenderer (see README: stubs/): counts the reloads asked for (nothing is drawn).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_761 {
-    public void method_3279() {  }  // reload
+    public int reloads;
+
+    public void method_3279() { reloads++; }  // reload
 }
