@@ -9,7 +9,7 @@ public class class_746 extends class_742 {
     public class_744 input = new class_743(class_310.method_1551().field_1690);
     public final class_299 recipeBook = new class_299();
 
-    public class_746() {}
+    public class_746() { name = class_310.method_1551().method_1548().method_1676(); }  // named as the signed-in user
 
     public class_299 method_3130() { return recipeBook; }  // getRecipeBook
 
