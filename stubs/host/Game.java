@@ -79,9 +79,9 @@ public final class Game {
         class_4184 camera = new class_4184();
         class_9975 sky = new class_9975();
         class_332 draw = new class_332();
-        class_9779 tickCounter = new class_9779() {};
+        class_9779 tickCounter = mc.method_61966();
         class_4587 matrices = new class_4587();
-        class_4597 consumers = new class_4597() {};
+        class_4597 consumers = new class_4597.PerLayer();
         WorldRenderContext context = new WorldRenderContext() {
             @Override public class_4587 matrices() { return matrices; }
             @Override public class_4597 consumers() { return consumers; }
