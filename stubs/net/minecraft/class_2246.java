@@ -54,6 +54,20 @@ public class class_2246 {
     public static final class_2248 field_10340 = register("stone", new class_2248().toolRequired());  // STONE
     public static final class_2248 field_10566 = register("dirt", new class_2248().hardness(0.5f));  // DIRT
 
+    // Beds, portals and cauldrons, which the mod finds by registry id.
+    static {
+        for (String colour : new String[] {"white", "orange", "magenta", "light_blue", "yellow", "lime", "pink", "gray",
+                "light_gray", "cyan", "purple", "blue", "brown", "green", "red", "black"})
+            register(colour + "_bed", new class_2248().hardness(0.2f).blockEntity());
+        register("nether_portal", new class_2248().hardness(-1).luminance(11));
+        register("end_portal", new class_2248().hardness(-1).luminance(15).blockEntity());
+        register("end_gateway", new class_2248().hardness(-1).luminance(15).blockEntity());
+        register("cauldron", new class_2248().hardness(2).toolRequired());
+        register("water_cauldron", new class_2248().hardness(2).toolRequired());
+        register("lava_cauldron", new class_2248().hardness(2).toolRequired().luminance(15));
+        register("powder_snow_cauldron", new class_2248().hardness(2).toolRequired());
+    }
+
     /** Registers the block and, unless one exists, an item under the same id. */
     public static <T extends class_2248> T register(String id, T block) {
         class_7923.field_41175.register("minecraft:" + id, block);
