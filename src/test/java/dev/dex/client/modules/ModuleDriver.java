@@ -10,13 +10,13 @@ import java.util.function.Consumer;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_636;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
-import net.minecraft.class_2960;
 
 /** Drives modules the way ModuleManager does: the enabled ones tick on DexEvents.TICK and draw on DexEvents.RENDER. */
 public final class ModuleDriver {
