@@ -20,5 +20,11 @@ public class class_1802 {
     public static final class_1792 field_8802 = register("diamond_sword", new class_1792(1, 1561));  // DIAMOND_SWORD
     public static final class_1792 field_8868 = register("shears", new class_1820());  // SHEARS
 
+    // Items the mod finds by id only (a shield in a hand, an axe by its id's "_axe" ending), for tests.
+    static {
+        register("shield", new class_1792(1, 336));
+        register("diamond_axe", new class_1792(1, 1561));
+    }
+
     public static <T extends class_1792> T register(String id, T item) { return class_7923.field_41178.register("minecraft:" + id, item); }
 }
