@@ -35,7 +35,7 @@ public final class ModuleSafeAnchor extends dev.dex.client.ported.zyron.framewor
     private boolean missingWarned;
 
     public ModuleSafeAnchor(Category category) {
-        super(category, "safe-anchor", "Places glowstone between you and a charged Respawn Anchor before exploding it while right click is held.");
+        super(category, "safe-anchor", "Places glowstone between you and a charged Respawn Anchor before exploding it while the use key is held.");
     }
 
     @Override
