@@ -8,6 +8,8 @@ import java.util.List;
 public abstract class class_1309 extends class_1297 {
     public float field_6250;  // forwardSpeed
     public float field_6212;  // sidewaysSpeed
+    public boolean field_6252;  // handSwinging
+    public int field_6279;  // handSwingTicks
     public float health = 20f, absorption;
     public boolean usingItem, climbing, gliding;
     /** The hands swung, in order. */

@@ -6,7 +6,7 @@ package net.minecraft;
 public class class_746 extends class_742 {
     public class_634 field_3944 = class_310.method_1551().networkHandler;  // networkHandler
     public boolean field_64356;  // set by the mod after it changes the velocity
-    public class_744 input = new class_743(class_310.method_1551().field_1690);
+    public class_744 field_3913 = new class_743(class_310.method_1551().field_1690);  // input
     public final class_299 recipeBook = new class_299();
 
     public class_746() {}
@@ -20,11 +20,11 @@ public class class_746 extends class_742 {
 
     /** tickMovement: reads the keyboard, then takes sneaking, sprinting and the move speeds from the input. */
     public void method_6007() {
-        if (input instanceof class_743 keyboard) keyboard.method_3129();
-        method_5660(input.field_54155.comp_3164());
-        method_5728(input.field_54155.sprint());
-        field_6212 = input.field_55868.x;
-        field_6250 = input.field_55868.y;
+        if (field_3913 instanceof class_743 keyboard) keyboard.method_3129();
+        method_5660(field_3913.field_54155.comp_3164());
+        method_5728(field_3913.field_54155.sprint());
+        field_6212 = field_3913.field_55868.x;
+        field_6250 = field_3913.field_55868.y;
     }
 
     /** closeHandledScreen: back to the player's own inventory, and the screen closes. */
