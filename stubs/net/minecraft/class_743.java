@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's KeyboardInput (see README: stubs/): the input read from the options'
-// key bindings. The stand-in options hold no back/left/right keys, so those stay off.
+// key bindings.
 package net.minecraft;
 
 public class class_743 extends class_744 {
@@ -9,9 +9,10 @@ public class class_743 extends class_744 {
 
     /** tick: reads the keys' pressed flags into the player input and the movement vector. */
     public void method_3129() {
-        boolean forward = options.field_1894.method_1434();
-        field_54155 = new class_10185(forward, false, false, false, options.field_1903.method_1434(), options.field_1832.method_1434(),
+        boolean forward = options.field_1894.method_1434(), back = options.field_1881.method_1434();
+        boolean left = options.field_1913.method_1434(), right = options.field_1849.method_1434();
+        field_54155 = new class_10185(forward, back, left, right, options.field_1903.method_1434(), options.field_1832.method_1434(),
                 options.field_1867.method_1434());
-        field_55868 = new class_241(0, forward ? 1 : 0);
+        field_55868 = new class_241((left ? 1 : 0) - (right ? 1 : 0), (forward ? 1 : 0) - (back ? 1 : 0));
     }
 }
