@@ -15,6 +15,7 @@ public class class_4587 {
 
     public void method_22903() { stack.push(new class_4665(new Matrix4f(peek().position), new Matrix3f(peek().normal))); }  // push
     public void method_22904(double x, double y, double z) { peek().position.translate((float) x, (float) y, (float) z); }  // translate
+    public void method_22905(float x, float y, float z) { peek().position.scale(x, y, z); }  // scale
     public void method_22909() { if (stack.size() > 1) stack.pop(); }  // pop
     public class_4665 method_23760() { return peek(); }  // peek
     private class_4665 peek() { return stack.peek(); }
