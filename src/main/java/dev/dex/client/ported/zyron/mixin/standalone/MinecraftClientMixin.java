@@ -54,6 +54,7 @@ public abstract class MinecraftClientMixin {
         Config.tick();
         zyron$updateWorldState();
         zyron$handleModuleKeybinds();
+        zyron$handleMenuHotkey();
     }
 
     @Inject(method = "method_1583", at = @At("RETURN"))
