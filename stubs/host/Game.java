@@ -2,7 +2,7 @@
 // transforming class loader: builds the stand-in client and its world from the world lines, calls
 // the client entrypoints, then runs what the game runs for this mod each tick (client tick,
 // keyboard input, player movement, HUD render, world render) and prints what the mod shows the
-// user: new chat lines and the open screen when it changes.
+// user: new chat lines, toasts and the open screen when it changes.
 package host;
 
 import java.io.PrintStream;
@@ -121,7 +121,7 @@ public final class Game {
         private final class_310 mc;
         private final class_746 player;
         private final PrintStream out;
-        private int chat;
+        private int chat, toasts;
         private class_437 screen;
 
         Shown(class_310 mc, class_746 player, PrintStream out) {
@@ -132,6 +132,11 @@ public final class Game {
 
         void print(int tick) {
             for (; chat < player.messages.size(); chat++) out.println("[tick " + tick + "] chat: " + player.messages.get(chat).getString());
+            for (; toasts < mc.method_1566().toasts.size(); toasts++) {  // a toast shows the strings it draws
+                class_332 draw = new class_332();
+                mc.method_1566().toasts.get(toasts).method_1986(draw, mc.field_1772, 0L);
+                out.println("[tick " + tick + "] toast: " + String.join(" | ", draw.texts));
+            }
             if (mc.field_1755 != screen) {
                 screen = mc.field_1755;
                 out.println("[tick " + tick + "] screen: " + (screen == null ? "closed" : screen.getClass().getSimpleName()));

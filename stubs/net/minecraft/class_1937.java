@@ -55,4 +55,8 @@ public abstract class class_1937 {
     public class_5321<class_1937> method_27983() { return dimension; }  // getRegistryKey
     public class_5455 method_30349() { return registryManager; }  // getRegistryManager
     public long method_75260() { return time; }  // world time in ticks
+
+    public boolean raining, thundering;
+    public boolean method_8419() { return raining; }  // isRaining
+    public boolean method_8546() { return thundering; }  // isThundering
 }

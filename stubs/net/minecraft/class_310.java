@@ -27,6 +27,7 @@ public class class_310 implements Executor {
     public class_1041 window = new class_1041();
     public class_642 serverEntry;
     public class_4599 bufferBuilders = new class_4599();
+    public final class_374 toastManager = new class_374();
 
     public class_310() { instance = this; }
 
@@ -45,6 +46,7 @@ public class class_310 implements Executor {
     public class_1041 method_22683() { return window; }  // getWindow
     public class_9779 method_61966() { return null; }  // getRenderTickCounter
     public class_4599 method_22940() { return bufferBuilders; }  // getBufferBuilders
+    public class_374 method_1566() { return toastManager; }  // getToastManager
 
     public void execute(Runnable task) {
         if (Thread.currentThread() == thread) task.run();

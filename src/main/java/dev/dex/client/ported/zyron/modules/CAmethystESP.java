@@ -12,6 +12,7 @@ import dev.dex.client.ported.zyron.framework.ModuleManager;
 import dev.dex.client.ported.zyron.framework.Render3dEvent;
 import dev.dex.client.ported.zyron.framework.Setting;
 import dev.dex.client.ported.zyron.framework.SettingsGroup;
+import dev.dex.client.ported.zyron.framework.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +27,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.minecraft.class_1923;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
+import net.minecraft.class_2680;
 import net.minecraft.class_2818;
 import net.minecraft.class_638;
 
@@ -76,11 +79,11 @@ public final class CAmethystESP extends dev.dex.client.ported.zyron.framework.Mo
         SettingsGroup group = settings.getDefaultGroup();
         simulationDistance = group.add(
                 new IntSetting.Builder().name("simulation-distance").description("Chunk radius around the player to scan.").defaultValue(Integer.valueOf(8)).range(Integer.valueOf(1), Integer.valueOf(32)).sliderRange(Integer.valueOf(1), Integer.valueOf(32)).build());
-        threshold =
-                new IntSetting.Builder().name("threshold").description("Minimum exposed zero-light air hits required to mark an amethyst geode chunk.").defaultValue(Integer.valueOf(12)).range(Integer.valueOf(1), Integer.valueOf(100)).sliderRange(Integer.valueOf(1), Integer.valueOf(100)).build();
+        threshold = group.add(
+                new IntSetting.Builder().name("threshold").description("Minimum exposed zero-light air hits required to mark an amethyst geode chunk.").defaultValue(Integer.valueOf(12)).range(Integer.valueOf(1), Integer.valueOf(100)).sliderRange(Integer.valueOf(1), Integer.valueOf(100)).build());
         tracers = group.add(new BooleanSetting.Builder().name("tracers").description("Draw tracers to detected positions.").defaultValue(true).build());
-        chunkMarkers = new BooleanSetting.Builder().name("chunk-markers").description("Render the purple chunk marker above detected geodes.").defaultValue(false).build();
-        chunkAlpha = new IntSetting.Builder().name("alpha").description("Opacity of the purple detected-chunk overlay.").defaultValue(100).range(0, 255).sliderRange(0, 255).build();
+        chunkMarkers = group.add(new BooleanSetting.Builder().name("chunk-markers").description("Render the purple chunk marker above detected geodes.").defaultValue(false).build());
+        chunkAlpha = group.add(new IntSetting.Builder().name("alpha").description("Opacity of the purple detected-chunk overlay.").defaultValue(100).range(0, 255).sliderRange(0, 255).build());
 
         INSTANCE = this;
         pendingToasts = new LinkedBlockingQueue<>();
@@ -189,7 +192,23 @@ public final class CAmethystESP extends dev.dex.client.ported.zyron.framework.Mo
         }
     }
 
+    /**
+     * Runs on the scan thread. A chunk with at least threshold hits replaces its positions and is
+     * marked; the first time it is marked, a toast is queued for the client thread.
+     */
     private void scanChunk(class_1937 world, class_2818 chunk) {
+        class_1923 pos = chunk.method_12004();
+        Set<class_2338> hits = CExactAmethystScanner.scan(world, chunk);
+        int required = threshold.get();
+        if (hits.size() < required) {
+            removeChunk(pos);
+            return;
+        }
+        foundPositions.put(pos, hits);
+        markedChunks.add(pos);
+        if (notifiedChunks.add(pos)) {
+            pendingToasts.offer(new ToastData(hits.size(), required));
+        }
     }
 
     public int scanChunkAndCount(class_1937 world, class_2818 chunk) {
@@ -265,8 +284,27 @@ public final class CAmethystESP extends dev.dex.client.ported.zyron.framework.Mo
         CExactAmethystScanner.clear();
     }
 
+    // The mean position of the chunk's amethyst blocks and budding amethyst between y -58 and 30,
+    // as CExactAmethystScanner centres its scan; null without any.
     private class_2338 findGeodeCenter(class_1937 world, class_2818 chunk) {
-        return null;
+        class_1923 chunkPos = chunk.method_12004();
+        long sumX = 0L, sumY = 0L, sumZ = 0L;
+        int count = 0;
+        class_2338.class_2339 cursor = new class_2338.class_2339();
+        for (int y = -58; y <= 30; ++y) {
+            for (int x = chunkPos.method_8326(); x <= chunkPos.method_8327(); ++x) {
+                for (int z = chunkPos.method_8328(); z <= chunkPos.method_8329(); ++z) {
+                    class_2680 state = world.method_8320(cursor.method_10103(x, y, z));
+                    if (state.method_27852(class_2246.field_27159) || state.method_27852(class_2246.field_27160)) {
+                        sumX += x;
+                        sumY += y;
+                        sumZ += z;
+                        ++count;
+                    }
+                }
+            }
+        }
+        return count == 0 ? null : new class_2338((int) (sumX / count), (int) (sumY / count), (int) (sumZ / count));
     }
 
     // Same RGB as the base color, with the alpha capped at 255.
@@ -277,6 +315,7 @@ public final class CAmethystESP extends dev.dex.client.ported.zyron.framework.Mo
     }
 
     private void showToast(int hits, int threshold) {
+        mc.method_1566().method_1999(new Toast.ToastBuilder("Amethyst ESP").text("Geode found: " + hits + " hits (threshold " + threshold + ")").icon(class_2246.field_27161.method_8389()).build());
     }
 
     private static final class ToastData {
