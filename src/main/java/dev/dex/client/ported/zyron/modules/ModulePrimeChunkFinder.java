@@ -133,10 +133,12 @@ public final class ModulePrimeChunkFinder extends dev.dex.client.ported.zyron.fr
     @SubscribeEvent
     private void onBlockUpdate(BlockUpdateEvent event) {
         if (this.world == null || this.world != this.mc.field_1687) return;
-        // Only a change of fluid can alter the chunk's count.
+        // Only a change of fluid can alter a count: the chunk's own, or on its edge the one beside it.
         if (event.oldState.method_26227().equals(event.newState.method_26227())) return;
-        class_1923 pos = new class_1923(event.pos);
-        this.queueChunk(pos.field_9181, pos.field_9180);
+        for (class_2350 direction : class_2350.values()) {
+            class_1923 pos = new class_1923(event.pos.method_10093(direction));
+            this.queueChunk(pos.field_9181, pos.field_9180);
+        }
     }
 
     @SubscribeEvent
