@@ -52,6 +52,7 @@ public class class_310 implements Executor {
     public class_1041 method_22683() { return window; }  // getWindow
     public class_9779 method_61966() { return tickCounter; }  // getRenderTickCounter
     public class_4599 method_22940() { return bufferBuilders; }  // getBufferBuilders
+    public class_374 method_1566() { return toastManager; }  // getToastManager
 
     /** Reloads the resources: the client resource listeners registered through Fabric read them anew. */
     public void reloadResources() {
