@@ -52,9 +52,9 @@ public final class AutoTool extends dev.dex.client.module.Module {
                 ClientActions.select(previousSlot);
             }
             previousSlot = -1;
-            delayCounter = 0;
         }
 
+        if (!attacking) delayCounter = 0;
         wasAttacking = attacking;
     }
 

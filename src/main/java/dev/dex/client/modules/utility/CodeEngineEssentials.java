@@ -220,7 +220,7 @@ public final class CodeEngineEssentials {
         }
 
         private void stop() {
-            if (mc.field_1690 != null) {
+            if (eating && mc.field_1690 != null) {
                 mc.field_1690.field_1904.method_23481(false);
             }
             if (eating && ready() && previous >= 0) {
