@@ -27,6 +27,7 @@ public class class_310 implements Executor {
     public class_1041 window = new class_1041();
     public class_642 serverEntry;
     public class_4599 bufferBuilders = new class_4599();
+    public class_1060 textureManager = new class_1060();
 
     public class_310() { instance = this; }
 
@@ -35,7 +36,7 @@ public class class_310 implements Executor {
 
     public class_634 method_1562() { return networkHandler; }  // getNetworkHandler
     public class_3300 method_1478() { return null; }  // getResourceManager
-    public class_1060 method_1531() { return null; }  // getTextureManager
+    public class_1060 method_1531() { return textureManager; }  // getTextureManager
     public void method_1507(class_437 screen) {  // setScreen (null closes); the screen is sized to the window and built
         field_1755 = screen;
         if (screen != null) screen.method_25423(this, window.scaledWidth, window.scaledHeight);
