@@ -13,4 +13,11 @@ public class class_10799 {
             .withVertexFormat("POSITION_COLOR", "QUADS")
             .withBlend("TRANSLUCENT")
             .build();
+    public static final RenderPipeline field_56883 = RenderPipeline.builder(field_60125)  // GUI textured quads
+            .withLocation(class_2960.method_60656("pipeline/gui_textured"))
+            .withVertexShader(class_2960.method_60656("core/position_tex_color"))
+            .withFragmentShader(class_2960.method_60656("core/position_tex_color"))
+            .withVertexFormat("POSITION_TEXTURE_COLOR", "QUADS")
+            .withBlend("TRANSLUCENT")
+            .build();
 }

@@ -20,6 +20,8 @@ public class class_4184 {
     }
 
     public boolean method_19333() { return thirdPerson; }  // isThirdPerson
+    public float method_19330() { return yaw; }  // getYaw
+    public float method_19329() { return pitch; }  // getPitch
 
     protected void method_19327(double x, double y, double z) { pos = new class_243(x, y, z); }  // setPos
     protected void method_19325(float yaw, float pitch) { this.yaw = yaw; this.pitch = pitch; }  // setRotation
