@@ -17,11 +17,26 @@ class LauncherTest {
     @TempDir Path dir;
 
     @Test
-    void modStartsWithItsMixinsAppliedAndTheLoopShowsWhatItSays() throws Exception {
-        Path world = Files.writeString(dir.resolve("world.txt"), "fill stone -2 60 -2 2 63 2\nblock spawner 0 58 0\nplayer 0.5 64 0.5 90 10\n");
+    void theModStartsInTheExampleWorldAndItsModulesKeysAndScreenWork() throws Exception {
+        Files.createDirectories(dir.resolve("config"));
+        Files.copy(Path.of("stubs/host/example-game/config/dex_client.json"), dir.resolve("config/dex_client.json"));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Launcher.run("host/test.mod.json", world, 4, List.of("3:344"), new PrintStream(out, true, StandardCharsets.UTF_8));
-        assertEquals("[tick 0] chat: attack cooldown 7/7\n[tick 3] chat: right shift down\n", out.toString(StandardCharsets.UTF_8));
+        System.setProperty("fabric.gameDir", dir.toString());
+        try {
+            Launcher.run("fabric.mod.json", Path.of("stubs/host/example-world.txt"), 25, List.of(), new PrintStream(out, true, StandardCharsets.UTF_8));
+        } finally {
+            System.clearProperty("fabric.gameDir");
+        }
+        // A ported module and a Dex module act on the first tick; G (bound in the saved settings) turns
+        // Spawner Notification on; right shift opens the settings screen.
+        assertEquals("""
+                [tick 1] chat: [Dex Client] Spawner flagged: Spawner at 6, 54, 6
+                [tick 1] chat: [Dex Client] Geode candidate: -8, 54, -8 (budding amethyst + calcite)
+                [tick 1] toast: Dex Client | Geode candidate: -8, 54, -8 (budding amethyst + calcite)
+                [tick 5] chat: [Dex Client] Spawner found: 6, 54, 6
+                [tick 5] toast: Dex Client | Spawner found: 6, 54, 6
+                [tick 20] screen: DexScreen
+                """, out.toString(StandardCharsets.UTF_8));
     }
 
     @Test

@@ -11,6 +11,7 @@ import dev.dex.client.ported.zyron.framework.JoinWorldEvent;
 import dev.dex.client.ported.zyron.framework.LeaveWorldEvent;
 import dev.dex.client.ported.zyron.framework.Render2dEvent;
 import dev.dex.client.ported.zyron.framework.Render3dEvent;
+import dev.dex.client.ported.zyron.framework.Toast;
 import dev.dex.client.ported.zyron.framework.Zyron;
 import dev.dex.client.render.WorldOverlay;
 import dev.dex.client.setting.DexSettings;
@@ -22,7 +23,8 @@ import net.minecraft.class_310;
 
 /**
  * The Dex client's entry point: builds the modules once and joins the parts nothing else starts. Ticks, world
- * changes and HUD frames reach the Dex events through the ported event bus, which its mixins feed.
+ * changes and HUD frames reach the Dex events through the ported event bus, which its mixins feed; notifications
+ * also show as a toast.
  */
 public final class DexClient implements ClientModInitializer {
     private static ModuleManager modules;
@@ -40,6 +42,7 @@ public final class DexClient implements ClientModInitializer {
         WorldRenderEvents.END_EXTRACTION.register(context -> camera = context.gameRenderer().method_19418().method_71156());
         WorldRenderEvents.BEFORE_DEBUG_RENDER.register(context -> Zyron.EVENT_BUS.post(new Render3dEvent(context.matrices(),
                 context.consumers(), camera, class_310.method_1551().method_61966().method_60637(false))));
+        DexEvents.NOTIFICATION.register(message -> class_310.method_1551().method_1566().method_1999(new Toast.ToastBuilder("Dex Client").text(message).build()));
         Zyron.EVENT_BUS.subscribe(this);
     }
 
