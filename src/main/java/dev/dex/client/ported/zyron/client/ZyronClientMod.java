@@ -118,7 +118,7 @@ public final class ZyronClientMod implements ClientModInitializer {
             registerModule(manager, "fake-roles", () -> new ModuleFakeRoles(category));
             registerModule(manager, "name-protect", () -> new ModuleNameProtect(category));
             registerModule(manager, "tool-size", () -> new ModuleToolSize(category));
-            registerModule(manager, "staf-tracker", () -> new ModuleStaffTracker(category));
+            registerModule(manager, "staff-tracker", () -> new ModuleStaffTracker(category));
             registerModule(manager, "cord-snapper", () -> new ModuleCordSnapper(category));
             registerModule(manager, "sky-arts", () -> new ModuleSkyArts(category));
             registerModule(manager, "client-keybind", () -> new ModuleClientKeybind(category));

@@ -90,7 +90,7 @@ public final class CAmethystESP extends dev.dex.client.ported.zyron.framework.Mo
     }
 
     public static void install() {
-        ModuleManager.get().add(new CAmethystESP(Categories.MAIN));
+        if (ModuleManager.get().get("amethyst-esp") == null) ModuleManager.get().add(new CAmethystESP(Categories.MAIN));
     }
 
     public static CAmethystESP instance() {
