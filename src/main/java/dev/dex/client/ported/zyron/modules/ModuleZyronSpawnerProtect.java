@@ -746,9 +746,9 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
       if (this.mc.field_1690 != null) {
          if (sneak) {
             this.sneakingForced = true;
-            class_304.method_1416(this.mc.field_1690.field_1903.method_1429(), true);
+            class_304.method_1416(this.mc.field_1690.field_1832.method_1429(), true);
          } else if (this.sneakingForced) {
-            class_304.method_1416(this.mc.field_1690.field_1903.method_1429(), false);
+            class_304.method_1416(this.mc.field_1690.field_1832.method_1429(), false);
             this.sneakingForced = false;
          }
       }
