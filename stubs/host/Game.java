@@ -5,16 +5,21 @@
 // user: new chat lines, toasts and the open screen when it changes.
 package host;
 
+import com.mojang.authlib.GameProfile;
+
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.UUID;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
 import net.minecraft.class_12131;
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
@@ -28,6 +33,8 @@ import net.minecraft.class_4597;
 import net.minecraft.class_634;
 import net.minecraft.class_636;
 import net.minecraft.class_638;
+import net.minecraft.class_640;
+import net.minecraft.class_742;
 import net.minecraft.class_743;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
@@ -36,7 +43,8 @@ import net.minecraft.class_9975;
 
 public final class Game {
     /**
-     * World lines: "block id x y z", "fill id x1 y1 z1 x2 y2 z2", "player x y z [yaw pitch]",
+     * World lines: "block id x y z", "fill id x1 y1 z1 x2 y2 z2", "player x y z [yaw pitch]" (you),
+     * "other name x y z" (another player, also in the player list), "entity type x y z",
      * "key tick keycode" (held down during that tick); "#" starts a comment.
      */
     public static void run(List<String> entrypoints, List<String> world, int ticks, PrintStream out) throws ReflectiveOperationException {
@@ -44,6 +52,7 @@ public final class Game {
         class_638 level = new class_638();
         class_746 player = new class_746();
         Map<Integer, List<Integer>> keys = new TreeMap<>();
+        List<class_640> playerList = new ArrayList<>(List.of(new class_640(new GameProfile(UUID.randomUUID(), player.name))));
         for (String raw : world) {
             String[] w = raw.replaceFirst("#.*", "").trim().split("\\s+");
             switch (w[0]) {
@@ -57,6 +66,20 @@ public final class Game {
                         player.pitch = Float.parseFloat(w[5]);
                     }
                 }
+                case "other" -> {
+                    class_742 other = new class_742() {};
+                    other.name = w[1];
+                    other.setPos(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
+                    level.entities.add(other);
+                    playerList.add(new class_640(new GameProfile(UUID.randomUUID(), w[1])));
+                }
+                case "entity" -> {
+                    class_1299<?> type = class_7923.field_41177.method_63535(class_2960.method_12829(w[1]));
+                    if (type == null) throw new IllegalArgumentException("Unknown entity type: " + w[1]);
+                    class_1297 entity = type.create();
+                    entity.setPos(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
+                    level.entities.add(entity);
+                }
                 case "key" -> keys.computeIfAbsent(Integer.parseInt(w[1]), t -> new ArrayList<>()).add(Integer.parseInt(w[2]));
                 default -> throw new IllegalArgumentException("Unknown world line: " + raw);
             }
@@ -65,6 +88,7 @@ public final class Game {
         mc.field_1687 = level;
         mc.field_1724 = player;
         mc.networkHandler = player.field_3944 = new class_634();
+        mc.networkHandler.players.addAll(playerList);
         mc.field_1761 = new class_636();
 
         for (String name : entrypoints) {
@@ -92,6 +116,9 @@ public final class Game {
             held = keys.getOrDefault(tick, List.of());
             held.forEach(mc.window::press);
 
+            level.time++;
+            for (class_1297 entity : level.entities) entity.field_6012++;
+            mc.field_1765 = player.method_5745(4.5, 1f, false);  // what the cursor points at, as the game's renderer finds it
             mc.method_1574();
             input.method_3129();
             player.method_6007();
