@@ -16,13 +16,11 @@ public class class_315 {
     private final class_7172<Boolean> sneakToggled = new class_7172<>(false);
     private final class_7172<Double> glintSpeed = new class_7172<>(0.5);
     private final class_7172<Double> gamma = new class_7172<>(0.5);
-    private final class_7172<Integer> fov = new class_7172<>(70);
     public int settingsSent;
 
     public class_7172<Integer> method_42503() { return viewDistance; }  // getViewDistance
     public class_7172<Boolean> method_42449() { return sneakToggled; }  // getSneakToggled
     public class_7172<Double> method_48580() { return glintSpeed; }  // getGlintSpeed
     public class_7172<Double> method_42473() { return gamma; }  // getGamma
-    public class_7172<Integer> method_41808() { return fov; }  // getFov
     public void method_1643() { settingsSent++; }  // sendClientSettings
 }

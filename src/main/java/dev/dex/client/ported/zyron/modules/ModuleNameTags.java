@@ -8,6 +8,7 @@ import dev.dex.client.ported.zyron.framework.IntSetting;
 import dev.dex.client.ported.zyron.framework.Render2dEvent;
 import dev.dex.client.ported.zyron.framework.Setting;
 import dev.dex.client.ported.zyron.framework.TextRenderer;
+import dev.dex.client.ported.zyron.mixin.standalone.GameRendererMixin;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -53,7 +54,8 @@ public class ModuleNameTags extends dev.dex.client.ported.zyron.framework.Module
         double fx = -Math.sin(yaw) * Math.cos(pitch), fy = -Math.sin(pitch), fz = Math.cos(yaw) * Math.cos(pitch);
         double rx = -Math.cos(yaw), rz = -Math.sin(yaw);
         double ux = -rz * fy, uy = rz * fx - rx * fz, uz = rx * fy;
-        double focal = context.method_51443() / 2.0 / Math.tan(Math.toRadians(mc.field_1690.method_41808().method_41753()) / 2.0);
+        double fov = ((GameRendererMixin) mc.field_1773).zyron$invokeGetFov(camera, event.tickDelta, true);
+        double focal = context.method_51443() / 2.0 / Math.tan(Math.toRadians(fov) / 2.0);
 
         TextRenderer.get().beginBig();
         for (class_1297 entity : mc.field_1687.method_18112()) {

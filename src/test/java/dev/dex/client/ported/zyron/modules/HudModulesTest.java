@@ -29,6 +29,10 @@ import net.minecraft.class_638;
 import net.minecraft.class_742;
 import net.minecraft.class_746;
 
+import net.minecraft.class_757;
+import net.minecraft.class_758;
+import net.minecraft.class_4184;
+import dev.dex.client.ported.zyron.mixin.standalone.GameRendererMixin;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -38,8 +42,15 @@ class HudModulesTest {
     private final List<Module> active = new ArrayList<>();
     private class_332 context;
 
+    /** The game renderer as the game has it once Mixin added the fov invoker. */
+    static final class Renderer extends class_757 implements GameRendererMixin {
+        @Override public float zyron$invokeGetFov(class_4184 camera, float delta, boolean changing) { return method_3196(camera, delta, changing); }
+        @Override public class_758 zyron$getFogRenderer() { return field_60793; }
+    }
+
     @BeforeEach
     void joinWorld() {
+        mc.field_1773 = new Renderer();
         mc.field_1687 = new class_638();
         mc.field_1724 = new class_746();
         mc.field_1724.setPos(0.5, 64, 0.5);
