@@ -18,7 +18,6 @@ import dev.dex.client.setting.DexSettings;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
-import net.minecraft.class_243;
 import net.minecraft.class_310;
 
 /**
@@ -28,7 +27,6 @@ import net.minecraft.class_310;
  */
 public final class DexClient implements ClientModInitializer {
     private static ModuleManager modules;
-    private static class_243 camera = class_243.field_1353;
 
     @Override
     public void onInitializeClient() {
@@ -39,9 +37,11 @@ public final class DexClient implements ClientModInitializer {
         CodeRender.init();
         GlintTextures.init();
         WorldOverlay.init();
-        WorldRenderEvents.END_EXTRACTION.register(context -> camera = context.gameRenderer().method_19418().method_71156());
-        WorldRenderEvents.BEFORE_DEBUG_RENDER.register(context -> Zyron.EVENT_BUS.post(new Render3dEvent(context.matrices(),
-                context.consumers(), camera, class_310.method_1551().method_61966().method_60637(false))));
+        WorldRenderEvents.BEFORE_DEBUG_RENDER.register(context -> {
+            class_310 mc = class_310.method_1551();
+            Zyron.EVENT_BUS.post(new Render3dEvent(context.matrices(), context.consumers(),
+                    mc.field_1773.method_19418().method_71156(), mc.method_61966().method_60637(false)));
+        });
         DexEvents.NOTIFICATION.register(message -> class_310.method_1551().method_1566().method_1999(new Toast.ToastBuilder("Dex Client").text(message).build()));
         Zyron.EVENT_BUS.subscribe(this);
     }
