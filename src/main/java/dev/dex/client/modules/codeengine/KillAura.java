@@ -58,7 +58,7 @@ public final class KillAura extends CodeModule {
         }
         if (rotate.getValue()) {
             float[] angles = angles(target);
-            mc.field_1724.field_3944.method_52787(new class_2828.class_2831(angles[0], angles[1], false, mc.field_1724.field_5976));
+            mc.field_1724.field_3944.method_52787(new class_2828.class_2831(angles[0], angles[1], mc.field_1724.method_24828(), mc.field_1724.field_5976));
         }
         attacking = true;
         try {
@@ -70,7 +70,7 @@ public final class KillAura extends CodeModule {
         // Restore the server-side view once the hit is sent.
         if (rotate.getValue()) {
             mc.field_1724.field_3944.method_52787(new class_2828.class_2831(
-                    mc.field_1724.method_36454(), mc.field_1724.method_36455(), false, mc.field_1724.field_5976));
+                    mc.field_1724.method_36454(), mc.field_1724.method_36455(), mc.field_1724.method_24828(), mc.field_1724.field_5976));
         }
         activity = "Attacking " + target.method_5477().getString();
     }

@@ -68,10 +68,10 @@ class KillAuraTest {
 
     private List<Look> looks() {
         return mc.networkHandler.connection.sent.stream().filter(p -> p instanceof class_2828.class_2831)
-                .map(p -> new Look(Math.round(((class_2828) p).yaw), Math.round(((class_2828) p).pitch))).toList();
+                .map(p -> new Look(Math.round(((class_2828) p).yaw), Math.round(((class_2828) p).pitch), ((class_2828) p).onGround)).toList();
     }
 
-    private record Look(int yaw, int pitch) {}
+    private record Look(int yaw, int pitch, boolean onGround) {}
 
     @Test
     void attacksTheNearestHostileInRangeLookingAtItOnlyWhileFlaggedAsTheAura() {
@@ -85,7 +85,8 @@ class KillAuraTest {
         assertEquals(List.of(true), seen);
         assertFalse(KillAura.attacking);
         assertEquals(List.of(class_1268.field_5808), mc.field_1724.swings);
-        assertEquals(List.of(new Look(-90, 0), new Look(0, 0)), looks());
+        // Standing on the ground, the look packets say so.
+        assertEquals(List.of(new Look(-90, 0, true), new Look(0, 0, true)), looks());
     }
 
     @Test
