@@ -121,8 +121,7 @@ public class ModuleRelogBypass extends dev.dex.client.ported.zyron.framework.Mod
             case SEND_RTP -> {
                 if (commandReady()) {
                     recordOrigin();
-                    sendCommand("/rtp");
-                    enterState(SequenceState.WAIT_RTP);
+                    if (sendCommand("/rtp")) enterState(SequenceState.WAIT_RTP);
                 }
             }
 
@@ -137,8 +136,7 @@ public class ModuleRelogBypass extends dev.dex.client.ported.zyron.framework.Mod
             case SEND_SELECTED_HOME -> {
                 if (commandReady()) {
                     recordOrigin();
-                    sendCommand("/" + homeCommand());
-                    enterState(SequenceState.WAIT_SELECTED_HOME);
+                    if (sendCommand("/" + homeCommand())) enterState(SequenceState.WAIT_SELECTED_HOME);
                 }
             }
 
@@ -316,8 +314,7 @@ public class ModuleRelogBypass extends dev.dex.client.ported.zyron.framework.Mod
     }
 
     private boolean sendCommand(String command) {
-        if (!commandReady()) return false;
-        ChatUtil.sendPlayerMsg(command);
+        if (!commandReady() || !ChatUtil.sendPlayerMsg(command)) return false;
         armCommandCooldown();
         return true;
     }
