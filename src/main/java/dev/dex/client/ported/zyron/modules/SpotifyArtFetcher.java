@@ -84,21 +84,12 @@ final class SpotifyArtFetcher {
 
     // Reads the current media session's thumbnail through PowerShell and the WinRT media APIs.
     private static byte[] fetchZyronArt(String title) {
-        Process process = null;
         try {
             // The script writes the thumbnail to a .tmp file and then moves it into place, so the
             // file is never read half-written. The title is printed Base64-encoded after the
             // marker so non-ASCII titles survive the console. The output path must resolve to the
             // same file as tempArtworkPath.
-            String script = "[Console]::OutputEncoding = [Text.UTF8Encoding]::new($false)\n[void][System.Reflection.Assembly]::LoadFile('C:\\Windows\\Microsoft.NET\\Framework64\\v4.0.30319\\System.Runtime.WindowsRuntime.dll')\n$null = [Windows.Media.Control.GlobalSystemMediaTransportControlsSessionManager,Windows.Media.Control,ContentType=WindowsRuntime]\n$g = ([System.WindowsRuntimeSystemExtensions].GetMethods() |\n    Where-Object {\n        $_.Name -eq 'AsTask' -and\n        $_.GetParameters().Count -eq 1 -and\n        $_.GetParameters()[0].ParameterType.Name -like 'IAsyncOperation*'\n    })[0]\nfunction Aw($op,$t) {\n    $m = $g.MakeGenericMethod($t)\n    $task = $m.Invoke($null,@($op))\n    $task.GetAwaiter().GetResult()\n}\n$asStreamForRead = [System.IO.WindowsRuntimeStreamExtensions].GetMethods() |\n    Where-Object {\n        $_.Name -eq 'AsStreamForRead' -and\n        $_.GetParameters().Count -eq 1\n    } |\n    Select-Object -First 1\ntry {\n    $mgr = Aw (\n        [Windows.Media.Control.GlobalSystemMediaTransportControlsSessionManager]::RequestAsync()\n    ) ([Windows.Media.Control.GlobalSystemMediaTransportControlsSessionManager])\n    $s = $mgr.GetCurrentSession()\n    if ($s) {\n        $p = Aw (\n            $s.TryGetMediaPropertiesAsync()\n        ) ([Windows.Media.Control.GlobalSystemMediaTransportControlsSessionMediaProperties])\n        if ($p.Title -and $p.Thumbnail -and $asStreamForRead) {\n            $stream = Aw (\n                $p.Thumbnail.OpenReadAsync()\n            ) ([Windows.Storage.Streams.IRandomAccessStreamWithContentType])\n            $netStream = $asStreamForRead.Invoke($null, @($stream))\n            $outPath = Join-Path $env:TEMP 'zyron_zyron_spotify_art.png'\n            $tmpPath = $outPath + '.tmp'\n            $fs = [System.IO.File]::Create($tmpPath)\n            $netStream.CopyTo($fs)\n            $fs.Close()\n            $netStream.Close()\n            Move-Item -LiteralPath $tmpPath -Destination $outPath -Force\n            $encodedTitle = [Convert]::ToBase64String(\n                [Text.Encoding]::UTF8.GetBytes([string]$p.Title)\n            )\n            Write-Output ('Zyron_ART' + \"`t\" + $encodedTitle)\n        }\n    }\n} catch {}\n";
-            String encoded = Base64.getEncoder().encodeToString(script.getBytes(StandardCharsets.UTF_16LE));
-            // -EncodedCommand takes Base64 of UTF-16LE text. Stderr is merged so an unread error
-            // pipe cannot fill up and stall the child.
-            process = new ProcessBuilder(new String[]{"powershell.exe", "-NoProfile", "-NonInteractive", "-ExecutionPolicy", "Bypass", "-EncodedCommand", encoded}).redirectErrorStream(true).start();
-            // This blocks until PowerShell closes its output, so the 6-second wait below applies
-            // only after that. The finally block kills the process either way.
-            String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            process.waitFor(6L, TimeUnit.SECONDS);
+            String output = SpotifyArtFetcher.readMediaSession("        $asStreamForRead = [System.IO.WindowsRuntimeStreamExtensions].GetMethods() |\n            Where-Object {\n                $_.Name -eq 'AsStreamForRead' -and\n                $_.GetParameters().Count -eq 1\n            } |\n            Select-Object -First 1\n        if ($p.Title -and $p.Thumbnail -and $asStreamForRead) {\n            $stream = Aw (\n                $p.Thumbnail.OpenReadAsync()\n            ) ([Windows.Storage.Streams.IRandomAccessStreamWithContentType])\n            $netStream = $asStreamForRead.Invoke($null, @($stream))\n            $outPath = Join-Path $env:TEMP 'zyron_zyron_spotify_art.png'\n            $tmpPath = $outPath + '.tmp'\n            $fs = [System.IO.File]::Create($tmpPath)\n            $netStream.CopyTo($fs)\n            $fs.Close()\n            $netStream.Close()\n            Move-Item -LiteralPath $tmpPath -Destination $outPath -Force\n            Write-Output ('Zyron_ART' + \"`t\" + (B64 $p.Title))\n        }\n");
             // Only the first marker line counts. Without one, or when it holds bad Base64,
             // artTitle is "".
             String artTitle = output.lines().filter(line -> line.startsWith("Zyron_ART\t")).map(line -> line.substring("Zyron_ART\t".length()).trim()).map(SpotifyArtFetcher::base64Decode).findFirst().orElse("");
@@ -113,12 +104,36 @@ final class SpotifyArtFetcher {
             }
         } catch (Exception exception) {
             return new byte[0];
+        }
+        return new byte[0];
+    }
+
+    /**
+     * Runs body through PowerShell on the current media session, with the session in $s and its
+     * media properties in $p (B64 encodes a text as Base64 of UTF-8), and returns what it printed:
+     * nothing when there is no session, and "" when PowerShell is missing or fails. It blocks
+     * while PowerShell runs, so it is called off the client thread.
+     */
+    static String readMediaSession(String body) {
+        Process process = null;
+        try {
+            String script = "[Console]::OutputEncoding = [Text.UTF8Encoding]::new($false)\n[void][System.Reflection.Assembly]::LoadFile('C:\\Windows\\Microsoft.NET\\Framework64\\v4.0.30319\\System.Runtime.WindowsRuntime.dll')\n$null = [Windows.Media.Control.GlobalSystemMediaTransportControlsSessionManager,Windows.Media.Control,ContentType=WindowsRuntime]\n$g = ([System.WindowsRuntimeSystemExtensions].GetMethods() |\n    Where-Object {\n        $_.Name -eq 'AsTask' -and\n        $_.GetParameters().Count -eq 1 -and\n        $_.GetParameters()[0].ParameterType.Name -like 'IAsyncOperation*'\n    })[0]\nfunction Aw($op,$t) {\n    $m = $g.MakeGenericMethod($t)\n    $task = $m.Invoke($null,@($op))\n    $task.GetAwaiter().GetResult()\n}\nfunction B64($v) {\n    [Convert]::ToBase64String([Text.Encoding]::UTF8.GetBytes([string]$v))\n}\ntry {\n    $mgr = Aw (\n        [Windows.Media.Control.GlobalSystemMediaTransportControlsSessionManager]::RequestAsync()\n    ) ([Windows.Media.Control.GlobalSystemMediaTransportControlsSessionManager])\n    $s = $mgr.GetCurrentSession()\n    if ($s) {\n        $p = Aw (\n            $s.TryGetMediaPropertiesAsync()\n        ) ([Windows.Media.Control.GlobalSystemMediaTransportControlsSessionMediaProperties])\n" + body + "    }\n} catch {}\n";
+            String encoded = Base64.getEncoder().encodeToString(script.getBytes(StandardCharsets.UTF_16LE));
+            // -EncodedCommand takes Base64 of UTF-16LE text. Stderr is merged so an unread error
+            // pipe cannot fill up and stall the child.
+            process = new ProcessBuilder(new String[]{"powershell.exe", "-NoProfile", "-NonInteractive", "-ExecutionPolicy", "Bypass", "-EncodedCommand", encoded}).redirectErrorStream(true).start();
+            // This blocks until PowerShell closes its output, so the 6-second wait below applies
+            // only after that. The finally block kills the process either way.
+            String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            process.waitFor(6L, TimeUnit.SECONDS);
+            return output;
+        } catch (Exception exception) {
+            return "";
         } finally {
             if (process != null) {
                 process.destroyForcibly();
             }
         }
-        return new byte[0];
     }
 
     private static byte[] fetchLocalArt(String title) {
@@ -299,7 +314,7 @@ final class SpotifyArtFetcher {
         return value == null ? "" : value.strip().replaceAll("\\s+", " ").toLowerCase();
     }
 
-    private static String base64Decode(String value) {
+    static String base64Decode(String value) {
         try {
             return new String(Base64.getDecoder().decode(value), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException exception) {
