@@ -12,8 +12,9 @@ import net.minecraft.class_332;
 
 /**
  * Draws a card in the bottom right corner with the held track's cover, title, artist and
- * progress, or "No track". The textures are built on the render thread; cover art missing from
- * the track is fetched once per track on a virtual thread and joined on the client thread.
+ * progress, or "No track". The textures are built on the render thread; the track is read from
+ * the system's media session every second, and cover art missing from the track is fetched once
+ * per track, each on a virtual thread and joined on the client thread.
  */
 @Environment(EnvType.CLIENT)
 public class ModuleSpotifyHud extends dev.dex.client.ported.zyron.framework.Module {
@@ -22,26 +23,33 @@ public class ModuleSpotifyHud extends dev.dex.client.ported.zyron.framework.Modu
     static final int MARGIN = 6;
     static final int COVER_SIZE = 36;
     static final int DIM_TEXT = 0xFFB3B3B3;
+    static final long READ_INTERVAL = 1000L;
 
     private final HelperSpotifyHudTextures textures = new HelperSpotifyHudTextures();
     private volatile HelperSpotifyTrack track = HelperSpotifyTrack.EMPTY;
     private String artRequested = "";
+    private long nextRead;
 
     public ModuleSpotifyHud() {
         super(Categories.MAIN, "spotify-hud", "Shows the Spotify track playing, with its cover and progress.");
     }
 
     /**
-     * Nothing in the client reads the system's media session, so the track stays empty until one
-     * is handed in here.
+     * Takes each track SpotifyTrackReader reads; those come without art, so the art already held
+     * for the same track is kept.
      */
     void setTrack(HelperSpotifyTrack track) {
+        HelperSpotifyTrack held = this.track;
+        if (track.art().length == 0 && track.key().equals(held.key())) {
+            track = new HelperSpotifyTrack(track.title(), track.artist(), track.album(), track.playing(), track.positionMs(), track.durationMs(), track.fetchedAt(), held.art());
+        }
         this.track = track;
     }
 
     @SubscribeEvent
     private void onRender2d(Render2dEvent event) {
         if (mc.field_1724 == null) return;
+        readTrack();
         class_332 context = event.context;
         HelperSpotifyTrack current = track;
         int accent = ModuleTheme.accent();
@@ -79,6 +87,19 @@ public class ModuleSpotifyHud extends dev.dex.client.ported.zyron.framework.Modu
         if (current.playing()) {
             draw(context, HelperSpotifyHudTextures.CHECK, x + WIDTH - 12, y + 33, 7, 7);
         }
+    }
+
+    // One read at a time: the next is due a second after the last one was handed in.
+    private void readTrack() {
+        if (System.currentTimeMillis() < nextRead) return;
+        nextRead = Long.MAX_VALUE;
+        Thread.ofVirtual().name("Spotify-HUD-Track").start(() -> {
+            HelperSpotifyTrack read = SpotifyTrackReader.read();
+            mc.execute(() -> {
+                nextRead = System.currentTimeMillis() + READ_INTERVAL;
+                setTrack(read);
+            });
+        });
     }
 
     private void requestArt(HelperSpotifyTrack current) {

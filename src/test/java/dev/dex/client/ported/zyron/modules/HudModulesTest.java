@@ -16,7 +16,9 @@ import dev.dex.client.ported.zyron.framework.StringMapSetting;
 import dev.dex.client.ported.zyron.framework.Zyron;
 import dev.dex.client.ported.zyron.render.DrawContextManager;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -200,5 +202,32 @@ class HudModulesTest {
         render();
         assertTrue(context.texts.contains("3:00 / 3:00"));
         assertTrue(context.textures.contains(HelperSpotifyHudTextures.CHECK));
+    }
+
+    private static String base64(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void spotifyHudDrawsTheTrackTheReaderReturned() {
+        ModuleSpotifyHud spotify = on(new ModuleSpotifyHud());
+        // As the reader's script prints it, after a stray PowerShell line; the position was 1:00 five seconds ago.
+        spotify.setTrack(SpotifyTrackReader.parse("WARNING: slow start\ntitle\t" + base64("Café") + "\nartist\t" + base64("Band") + "\nalbum\t" + base64("Album")
+            + "\nstatus\tPlaying\nposition\t60000\nduration\t180000\nupdated\t" + (System.currentTimeMillis() - 5_000) + "\n"));
+        render();
+        assertTrue(context.texts.containsAll(List.of("Café", "Band", "1:05 / 3:00")));
+        assertTrue(context.textures.contains(HelperSpotifyHudTextures.CHECK));
+    }
+
+    @Test
+    void spotifyHudSaysNoTrackWhenTheReadIsEmptyOrFails() {
+        ModuleSpotifyHud spotify = on(new ModuleSpotifyHud());
+        spotify.setTrack(new HelperSpotifyTrack("Song", "Band", "Album", false, 0, 180_000, 0, new byte[0]));
+        assertFalse(SpotifyTrackReader.parse("").hasTrack());
+        // No session prints no title; this machine has no powershell.exe, so a real read fails.
+        assertFalse(SpotifyTrackReader.parse("status\tClosed\n").hasTrack());
+        spotify.setTrack(SpotifyTrackReader.read());
+        render();
+        assertEquals(List.of("No track"), context.texts);
     }
 }
