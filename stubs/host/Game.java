@@ -100,7 +100,7 @@ public final class Game {
 
         class_743 input = new class_743(mc.field_1690);
         class_329 hud = new class_329();
-        class_4184 camera = new class_4184();
+        class_4184 camera = mc.field_1773.method_19418();
         class_9975 sky = new class_9975();
         class_332 draw = new class_332();
         class_9779 tickCounter = mc.method_61966();

@@ -24,8 +24,8 @@ import net.minecraft.class_746;
 @Environment(EnvType.CLIENT)
 public final class ModuleFreeCam extends dev.dex.client.ported.zyron.framework.Module {
     /**
-     * The copy the freecam mixins read: set when constructed and again when activated, so the copy
-     * the user toggles is the one they see.
+     * The copy the freecam mixins read: set when activated, so the copy the user toggles is the one
+     * they see (ZyronClientMod builds a second copy that stays off).
      */
     public static ModuleFreeCam instance;
 
@@ -77,8 +77,7 @@ public final class ModuleFreeCam extends dev.dex.client.ported.zyron.framework.M
     private boolean lockedSprinting;
 
     public ModuleFreeCam() {
-        super(Categories.MAIN, "zyron-freecam", "Detaches the camera and flies it with the movement keys while your player stays where it is.");
-        instance = this;
+        super(Categories.MAIN, "freecam", "Detaches the camera and flies it with the movement keys while your player stays where it is.");
     }
 
     /**

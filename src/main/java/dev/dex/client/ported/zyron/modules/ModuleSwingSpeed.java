@@ -15,7 +15,8 @@ import net.minecraft.class_746;
 @Environment(EnvType.CLIENT)
 public final class ModuleSwingSpeed extends dev.dex.client.ported.zyron.framework.Module {
     /**
-     * The copy the tick hook reads: set when constructed and again when activated.
+     * The copy the tick hook reads: set when activated (ZyronClientMod builds a second copy that
+     * stays off).
      */
     private static ModuleSwingSpeed instance;
 
@@ -34,7 +35,6 @@ public final class ModuleSwingSpeed extends dev.dex.client.ported.zyron.framewor
 
     public ModuleSwingSpeed() {
         super(Categories.MAIN, "swing-speed", "Changes how fast your hand swing plays, on your screen only.");
-        instance = this;
     }
 
     @Override
