@@ -84,18 +84,22 @@ public final class Config {
         if (data.get("settings") instanceof JsonObject values) {
             for (SettingsGroup group : module.settings) {
                 for (Setting<?> setting : group) {
-                    JsonElement value = values.get(setting.name);
-                    if (value != null && value.isJsonPrimitive()) {
-                        setting.parse(value.getAsString());
-                    }
+                    Config.parse(module, setting, values.get(setting.name));
                 }
             }
         }
-        if (data.has("keybind")) {
-            module.keybind.set(data.get("keybind").getAsInt());
+        Config.parse(module, module.keybind, data.get("keybind"));
+        if (data.get("active") instanceof JsonElement active && active.isJsonPrimitive()) {
+            module.setActive(active.getAsBoolean());
         }
-        if (data.has("active")) {
-            module.setActive(data.get("active").getAsBoolean());
+    }
+
+    /**
+     * A value the setting rejects is skipped with a warning, and the setting keeps its value.
+     */
+    private static void parse(Module module, Setting<?> setting, JsonElement value) {
+        if (value != null && !(value.isJsonPrimitive() && setting.parse(value.getAsString()))) {
+            Zyron.LOG.warn("Ignoring saved {} of {}: {}", setting.name, module.name, value);
         }
     }
 

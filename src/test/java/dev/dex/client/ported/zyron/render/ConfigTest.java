@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonParser;
+
 import dev.dex.client.ported.zyron.framework.BlockColor;
 import dev.dex.client.ported.zyron.framework.Category;
 import dev.dex.client.ported.zyron.framework.ColorSetting;
@@ -100,5 +102,25 @@ class ConfigTest {
         module.range.set(7);
         Config.tick();
         assertEquals("{ not json", Files.readString(file));
+    }
+
+    @Test
+    void aBadValueIsSkippedAndTheRestLoads() throws Exception {
+        Saved first = new Saved("bad-value-test-a");
+        Saved second = new Saved("bad-value-test-b");
+        ModuleManager.get().add(first);
+        ModuleManager.get().add(second);
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, """
+                {"bad-value-test-a": {"keybind": "x", "settings": {"range": "many", "mode": "Both"}},
+                 "bad-value-test-b": {"active": true, "keybind": 71}}""");
+
+        Config.load();
+        assertEquals(List.of(-1, 4, DrawMode.Both), List.of(first.keybind.get(), first.range.get(), first.mode.get()));
+        assertTrue(second.isActive());
+        assertEquals(71, second.keybind.get());
+        second.setActive(false);
+        Config.tick();
+        assertFalse(JsonParser.parseString(Files.readString(file)).getAsJsonObject().getAsJsonObject("bad-value-test-b").get("active").getAsBoolean(), "saving goes on");
     }
 }
