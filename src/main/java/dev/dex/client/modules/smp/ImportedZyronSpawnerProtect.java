@@ -6,6 +6,13 @@ import dev.dex.client.ported.zyron.modules.ModuleZyronSpawnerProtect;
 
 public final class ImportedZyronSpawnerProtect extends ImportedModule {
     public ImportedZyronSpawnerProtect() {
-        super("Spawner Protect", Category.SMP, new ModuleZyronSpawnerProtect());
+        super("Spawner Protect", Category.SMP, held());
+    }
+
+    /** Held on the ported side under the id ZyronClientMod gives it, so its own copy is not added. */
+    private static ModuleZyronSpawnerProtect held() {
+        ModuleZyronSpawnerProtect module = new ModuleZyronSpawnerProtect();
+        module.rename("spawner-protect");
+        return module;
     }
 }

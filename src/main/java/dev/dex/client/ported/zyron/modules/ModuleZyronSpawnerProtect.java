@@ -136,7 +136,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
    private static final float turnStepLimit = 8.0F;
 
    public ModuleZyronSpawnerProtect() {
-      super(Categories.MAIN, "spawner-protect", "Mines and confirms spawners when an enemy appears, then optionally stores only spawners in an Ender Chest.");
+      super(Categories.MAIN, "zyron-spawner-protect", "Mines and confirms spawners when an enemy appears, then optionally stores only spawners in an Ender Chest.");
    }
 
    @Override
