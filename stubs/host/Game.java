@@ -1,8 +1,9 @@
 // The example host's game side (see README: "Run the example host"), loaded through the
 // transforming class loader: builds the stand-in client and its world from the world lines, calls
 // the client entrypoints, then runs what the game runs for this mod each tick (client tick,
-// keyboard input, player movement, HUD render, world render) and prints what the mod shows the
-// user: new chat lines, toasts and the open screen when it changes.
+// keyboard input, player movement, HUD render, world render), hands the keys and clicks of each tick
+// to the open screen as the game's keyboard and mouse do, and prints what the mod shows the user: new
+// chat lines, toasts and the open screen when it changes.
 package host;
 
 import com.mojang.authlib.GameProfile;
@@ -17,6 +18,9 @@ import java.util.UUID;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
+import net.minecraft.class_11908;
+import net.minecraft.class_11909;
+import net.minecraft.class_11910;
 import net.minecraft.class_12131;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
@@ -45,13 +49,15 @@ public final class Game {
     /**
      * World lines: "block id x y z", "fill id x1 y1 z1 x2 y2 z2", "player x y z [yaw pitch]" (you),
      * "other name x y z" (another player, also in the player list), "entity type x y z",
-     * "key tick keycode" (held down during that tick); "#" starts a comment.
+     * "key tick keycode" (held down during that tick), "click tick x y" (the left button at x, y on
+     * the open screen); "#" starts a comment.
      */
     public static void run(List<String> entrypoints, List<String> world, int ticks, PrintStream out) throws ReflectiveOperationException {
         class_310 mc = new class_310();
         class_638 level = new class_638();
         class_746 player = new class_746();
         Map<Integer, List<Integer>> keys = new TreeMap<>();
+        Map<Integer, List<class_11909>> clicks = new TreeMap<>();
         List<class_640> playerList = new ArrayList<>(List.of(new class_640(new GameProfile(UUID.randomUUID(), player.name))));
         for (String raw : world) {
             String[] w = raw.replaceFirst("#.*", "").trim().split("\\s+");
@@ -81,6 +87,8 @@ public final class Game {
                     level.entities.add(entity);
                 }
                 case "key" -> keys.computeIfAbsent(Integer.parseInt(w[1]), t -> new ArrayList<>()).add(Integer.parseInt(w[2]));
+                case "click" -> clicks.computeIfAbsent(Integer.parseInt(w[1]), t -> new ArrayList<>())
+                        .add(new class_11909(Double.parseDouble(w[2]), Double.parseDouble(w[3]), new class_11910(0, 0)));
                 default -> throw new IllegalArgumentException("Unknown world line: " + raw);
             }
         }
@@ -115,6 +123,8 @@ public final class Game {
             held.forEach(mc.window::release);
             held = keys.getOrDefault(tick, List.of());
             held.forEach(mc.window::press);
+            for (int key : held) if (mc.field_1755 != null) mc.field_1755.method_25404(new class_11908(key, 0, 0));
+            for (class_11909 click : clicks.getOrDefault(tick, List.of())) if (mc.field_1755 != null) mc.field_1755.method_25402(click, false);
 
             level.time++;
             for (class_1297 entity : level.entities) entity.field_6012++;
