@@ -2,6 +2,9 @@ package host;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -20,15 +23,8 @@ class LauncherTest {
     void theModStartsInTheExampleWorldAndItsModulesKeysAndScreenWork() throws Exception {
         Files.createDirectories(dir.resolve("config"));
         Files.copy(Path.of("stubs/host/example-game/config/dex_client.json"), dir.resolve("config/dex_client.json"));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setProperty("fabric.gameDir", dir.toString());
-        try {
-            Launcher.run("fabric.mod.json", Path.of("stubs/host/example-world.txt"), 25, List.of(), new PrintStream(out, true, StandardCharsets.UTF_8));
-        } finally {
-            System.clearProperty("fabric.gameDir");
-        }
         // A ported module and a Dex module act on the first tick; G (bound in the saved settings) turns
-        // Spawner Notification on; right shift opens the settings screen.
+        // Spawner Notification on, which is saved; right shift opens the settings screen.
         assertEquals("""
                 [tick 1] chat: [Dex Client] Spawner flagged: Spawner at 6, 54, 6
                 [tick 1] chat: [Dex Client] Geode candidate: -8, 54, -8 (budding amethyst + calcite)
@@ -36,7 +32,20 @@ class LauncherTest {
                 [tick 5] chat: [Dex Client] Spawner found: 6, 54, 6
                 [tick 5] toast: Dex Client | Spawner found: 6, 54, 6
                 [tick 20] screen: DexScreen
-                """, out.toString(StandardCharsets.UTF_8));
+                """, run(Path.of("stubs/host/example-world.txt"), 25));
+        assertTrue(JsonParser.parseString(Files.readString(dir.resolve("config/dex_client.json"))).getAsJsonObject()
+                .getAsJsonObject("Spawner Notification").get("enabled").getAsBoolean());
+    }
+
+    private String run(Path world, int ticks) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setProperty("fabric.gameDir", dir.toString());
+        try {
+            Launcher.run("fabric.mod.json", world, ticks, List.of(), new PrintStream(out, true, StandardCharsets.UTF_8));
+        } finally {
+            System.clearProperty("fabric.gameDir");
+        }
+        return out.toString(StandardCharsets.UTF_8);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package dev.dex.client.gui;
 
 import dev.dex.client.module.Module;
+import dev.dex.client.setting.DexSettings;
 import dev.dex.client.setting.KeybindSetting;
 
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.WeakHashMap;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
-/** Toggles a module when its keybind goes down; not while held, and not while a screen is open. */
+/** Toggles a module when its keybind goes down, and saves; not while held, and not while a screen is open. */
 public final class ModuleBindings {
     private static final Map<Module, Boolean> down = new WeakHashMap<>();
 
@@ -23,7 +24,10 @@ public final class ModuleBindings {
                 // The key state is followed while a screen is open too, so closing a screen with
                 // the key held does not toggle the module.
                 Boolean was = down.put(module, pressed);
-                if (pressed && !Boolean.TRUE.equals(was) && mc.field_1755 == null) module.toggle();
+                if (pressed && !Boolean.TRUE.equals(was) && mc.field_1755 == null) {
+                    module.toggle();
+                    DexSettings.save(modules);
+                }
             }
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dev.dex.client.module.Module;
 import dev.dex.client.modules.utility.AutoDrop;
 
+import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1041;
@@ -13,6 +14,7 @@ import net.minecraft.class_310;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class ModuleBindingsTest {
     private final class_310 mc = class_310.method_1551();
@@ -20,7 +22,8 @@ class ModuleBindingsTest {
     private Module module;
 
     @BeforeEach
-    void setUp() {
+    void setUp(@TempDir Path dir) {
+        System.setProperty("fabric.gameDir", dir.toString());  // key toggles are saved there
         mc.window = window;
         mc.field_1755 = null;
         module = new AutoDrop();
