@@ -37,6 +37,18 @@ class LauncherTest {
                 .getAsJsonObject("Spawner Notification").get("enabled").getAsBoolean());
     }
 
+    @Test
+    void clientKeybindsMenuKeyIsSetFromTheScreenAndOpensIt() throws Exception {
+        // Right shift opens the screen; a click on ">" beside Client Keybind (the ninth Utility row), one on
+        // its keybind, then M binds it; Escape closes the screen and M opens it.
+        Path world = Files.writeString(dir.resolve("world.txt"), "player 0.5 64 0.5\nkey 1 344\nclick 2 110 166\nclick 3 315 68\nkey 4 77\nkey 5 256\nkey 7 77\n");
+        assertEquals("""
+                [tick 1] screen: DexScreen
+                [tick 5] screen: closed
+                [tick 7] screen: DexScreen
+                """, run(world, 7));
+    }
+
     private String run(Path world, int ticks) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setProperty("fabric.gameDir", dir.toString());

@@ -2,7 +2,9 @@ package dev.dex.client.gui;
 
 import dev.dex.client.module.Category;
 import dev.dex.client.module.Module;
+import dev.dex.client.modules.automation.BaseDigger;
 import dev.dex.client.modules.world.WorldMap;
+import dev.dex.client.ported.ImportedSetting;
 import dev.dex.client.setting.DexSettings;
 import dev.dex.client.setting.KeybindSetting;
 import dev.dex.client.setting.Setting;
@@ -25,8 +27,9 @@ import net.minecraft.class_437;
 
 /**
  * The settings screen: the modules of one category with their status (a click toggles one, ">"
- * shows its settings), each setting edited as text (Enter applies it), the keybind set by pressing a
- * key or mouse button, and the map's HUD position. Every change is saved at once.
+ * shows its settings), each setting edited as text (Enter applies it) or stepped through its choices,
+ * a keybind set by pressing a key or mouse button, the map's HUD position and the base digger's box.
+ * Every change is saved at once.
  */
 public final class DexScreen extends class_437 {
     /** The modules shown; the start-up points this at the module manager. */
@@ -38,7 +41,7 @@ public final class DexScreen extends class_437 {
     private final Map<class_339, Setting<?>> settingRows = new LinkedHashMap<>();
     private Category category = Category.values()[0];
     private Module selected;
-    private KeybindSetting listening;
+    private Setting<?> listening;
     private String error;
     private int moduleScroll, settingScroll;
 
@@ -72,7 +75,7 @@ public final class DexScreen extends class_437 {
                 changed();
             }), m);
             button(108, y, 14, m == selected ? "<" : ">", () -> {
-                selected = m == selected ? null : m;
+                select(m == selected ? null : m);
                 settingScroll = 0;
                 listening = null;
                 rebuild();
@@ -93,15 +96,36 @@ public final class DexScreen extends class_437 {
             }
             top += ROW;
         }
+        if (selected instanceof BaseDigger digger) {
+            button(x, top, 50, "confirm", () -> {
+                digger.confirmBox();
+                rebuild();
+            });
+            button(x + 52, top, 56, "recenter", () -> {
+                digger.recenter();
+                rebuild();
+            });
+            button(x + 110, top, 50, digger.threeByThree() ? "3×3" : "normal", () -> {
+                digger.toggleToolMode();
+                changed();
+            });
+            top += 3 * ROW;
+        }
         List<Setting<?>> settings = selected.settings();
         settingScroll = Math.clamp(settingScroll, 0, Math.max(0, settings.size() - fit(top)));
         y = top;
         int width = field_22789 - x - 102;
         for (Setting<?> s : settings.subList(settingScroll, Math.min(settings.size(), settingScroll + fit(top)))) {
-            if (s instanceof KeybindSetting key) {
-                settingRows.put(button(x + 96, y, width, listening == key ? "press a key..." : key.text(), () -> {
-                    listening = key;
+            if (s instanceof KeybindSetting || s instanceof ImportedSetting imported && imported.keybind()) {
+                settingRows.put(button(x + 96, y, width, listening == s ? "press a key..." : KeybindSetting.text(Integer.parseInt(String.valueOf(s.get()))), () -> {
+                    listening = s;
                     rebuild();
+                }), s);
+            } else if (s instanceof ImportedSetting imported && !imported.choices().isEmpty()) {
+                List<String> choices = imported.choices();
+                settingRows.put(button(x + 96, y, width, String.valueOf(s.get()), () -> {
+                    s.parse(choices.get((choices.indexOf(String.valueOf(s.get())) + 1) % choices.size()));
+                    changed();
                 }), s);
             } else {
                 class_342 field = method_37063(new class_342(field_22793, x + 96, y, width, 14, class_2561.method_43470(s.name)));
@@ -116,6 +140,13 @@ public final class DexScreen extends class_437 {
         return method_37063(new class_4264(x, y, width, 14, class_2561.method_43470(label)) {
             @Override public void method_25306(class_11907 input) { action.run(); }
         });
+    }
+
+    /** The base digger shows its box while its pane is open. */
+    private void select(Module m) {
+        if (selected instanceof BaseDigger digger) digger.endEditing();
+        selected = m;
+        if (m instanceof BaseDigger digger) digger.beginEditing();
     }
 
     private void rebuild() { method_25423(field_22787, field_22789, field_22790); }
@@ -203,6 +234,10 @@ public final class DexScreen extends class_437 {
                 DexText.draw(context, "Map " + map.xPosition() + "%, " + map.yPosition() + "%", b[0],
                         Math.min(field_22790 - 24, map.hudBottom(field_22789, field_22790) + 2), 0xFFD7A5FF);
             }
+            if (selected instanceof BaseDigger digger) {
+                DexText.draw(context, "box " + digger.dimensions(), x, TOP + 49, 0xFFC9A8F5);
+                DexText.draw(context, DexText.trim(digger.coordinates(), width), x, TOP + 65, 0xFFD7A5FF);
+            }
             settingRows.forEach((row, s) -> DexText.draw(context, DexText.trim(s.name, 92), x, row.method_46427() + 3, 0xFFC9A8F5));
         }
         if (error != null) DexText.draw(context, DexText.trim(error, field_22789 - 12), 6, field_22790 - 12, 0xFFFF6B6B);
@@ -210,5 +245,8 @@ public final class DexScreen extends class_437 {
     }
 
     @Override
-    public void method_25419() { field_22787.method_1507(parent); }
+    public void method_25419() {
+        select(null);
+        field_22787.method_1507(parent);
+    }
 }

@@ -13,6 +13,7 @@ public abstract class ImportedModule extends dev.dex.client.module.Module {
         for (var group : implementation.settings) {
             for (var setting : group) setting(new ImportedSetting(setting));
         }
+        setting(new ImportedSetting(implementation.keybind));  // its own key, the one the ported side reads
     }
 
     @Override

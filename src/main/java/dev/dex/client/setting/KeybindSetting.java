@@ -14,9 +14,8 @@ public final class KeybindSetting extends Setting<Integer> {
         }
     }
 
-    /** The key as the screen shows it. */
-    public String text() {
-        int key = get();
+    /** A key or mouse button code as the screen shows it. */
+    public static String text(int key) {
         return key < 0 ? "none" : key >= 1000 ? "mouse " + (key - 1000) : "key " + key;
     }
 }

@@ -1,11 +1,15 @@
 package dev.dex.client.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.dex.client.module.Module;
+import dev.dex.client.modules.ModuleDriver;
+import dev.dex.client.modules.alerts.ImportedSpawnerFlagger;
+import dev.dex.client.modules.automation.BaseDigger;
 import dev.dex.client.modules.world.GeodeFinder;
 import dev.dex.client.setting.DexSettings;
 
@@ -88,6 +92,39 @@ class DexScreenTest {
         assertTrue(loaded.enabled());
         assertEquals(40, loaded.settings().getFirst().get());
         assertEquals(82, loaded.settings().getLast().get());
+    }
+
+    @Test
+    void baseDiggerConfirmsTheBoxItsPaneShowsThenStarts() {
+        BaseDigger digger = new BaseDigger();
+        DexScreen.modules = () -> List.of(digger);
+        ModuleDriver.world(0.5, 0.5);
+        click(widget("Automation", -1));
+        click(widget(">", -1));
+        class_332 frame = new class_332();
+        screen.method_25394(frame, 0, 0, 0);
+        assertTrue(frame.texts.containsAll(List.of("box 16 × 12 × 16", "From -7, 59, -7 to 8, 70, 8")), frame.texts.toString());
+        click(widget("BaseDigger", -1));
+        assertFalse(digger.enabled());
+        click(widget("confirm", -1));
+        click(widget("BaseDigger", -1));
+        key(256);
+        digger.tick();
+        assertEquals("Move closer: layer 1 chunks are not loaded", digger.status());
+    }
+
+    @Test
+    void anImportedModuleBindsItsOwnKeyAndStepsAnEnumThroughItsChoices() {
+        ImportedSpawnerFlagger flagger = new ImportedSpawnerFlagger();
+        flagger.ensureKeybind();
+        DexScreen.modules = () -> List.of(flagger);
+        click(widget("Alerts", -1));
+        click(widget(">", -1));
+        click(widget("All", -1));
+        assertEquals("Specific", flagger.settings().getFirst().get());
+        click(widget("none", -1));
+        key(77);
+        assertEquals(77, flagger.implementation.keybind.get());
     }
 
     @Test
