@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's LivingEntity (see README: stubs/): health, absorption, the stacks in its
-// hands, the swings it made and its use/climb/glide flags as plain state.
+// hands, the swings it made (a swing runs for 6 ticks, moved on by the entity's tick) and its
+// use/climb/glide flags as plain state.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -24,7 +25,20 @@ public abstract class class_1309 extends class_1297 {
     public class_1799 method_6079() { return method_5998(class_1268.field_5810); }  // getOffHandStack
     public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? mainHand : offHand; }  // getStackInHand
     public void setStackInHand(class_1268 hand, class_1799 stack) { if (hand == class_1268.field_5808) mainHand = stack; else offHand = stack; }
-    public void method_6104(class_1268 hand) { swings.add(hand); }  // swingHand
+    /** swingHand: starts the swing unless one runs that is not yet half done. */
+    public void method_6104(class_1268 hand) {
+        swings.add(hand);
+        if (!field_6252 || field_6279 >= 3 || field_6279 < 0) {
+            field_6279 = -1;
+            field_6252 = true;
+        }
+    }
+
+    /** The swing's part of the entity tick: one tick on, over after 6. */
+    public void tickHandSwing() {
+        if (field_6252 && ++field_6279 >= 6) field_6252 = false;
+        if (!field_6252) field_6279 = 0;
+    }
 
     /** canSee: no block stands between the two entities' eyes. */
     public boolean method_6057(class_1297 other) { return raycastBlocks(method_33571(), other.method_33571(), false) == null; }

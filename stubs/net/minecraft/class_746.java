@@ -18,8 +18,9 @@ public class class_746 extends class_742 {
         if (field_3944 != null) field_3944.method_52787(new class_2828.class_2831(yaw, pitch, onGround, field_5976));
     }
 
-    /** tickMovement: reads the keyboard, then takes sneaking, sprinting and the move speeds from the input. */
+    /** tickMovement: moves the hand swing on, reads the keyboard, then takes sneaking, sprinting and the move speeds from the input. */
     public void method_6007() {
+        tickHandSwing();
         if (field_3913 instanceof class_743 keyboard) keyboard.method_3129();
         method_5660(field_3913.field_54155.comp_3164());
         method_5728(field_3913.field_54155.sprint());

@@ -11,6 +11,7 @@ import dev.dex.client.ported.zyron.client.Categories;
 import dev.dex.client.ported.zyron.framework.GameEvent;
 import dev.dex.client.ported.zyron.framework.Zyron;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_310;
@@ -139,5 +140,21 @@ class RenderHookModulesTest {
         ModuleSwingSpeed.onClientTickTail();
         swingSpeed.setActive(false);
         assertEquals(4, player.field_6279);
+    }
+
+    @Test
+    void swingSpeedSpeedsAStartedSwing() {
+        ModuleSwingSpeed swingSpeed = new ModuleSwingSpeed();
+        set(swingSpeed, "speed", "2");
+        swingSpeed.setActive(true);
+        player.method_6104(class_1268.field_5808);
+        int ticks = 0;
+        // Each tick the player's movement tick moves the swing on by one, then the tick hook by speed - 1.
+        for (; player.field_6252 && ticks < 10; ticks++) {
+            player.method_6007();
+            ModuleSwingSpeed.onClientTickTail();
+        }
+        swingSpeed.setActive(false);
+        assertEquals(4, ticks, "a 6-tick swing ends on the 7th tick at speed 1");
     }
 }
