@@ -18,14 +18,19 @@ public class class_746 extends class_742 {
         if (field_3944 != null) field_3944.method_52787(new class_2828.class_2831(yaw, pitch, onGround, field_5976));
     }
 
-    /** tickMovement: moves the hand swing on, reads the keyboard, then takes sneaking, sprinting and the move speeds from the input. */
+    /**
+     * tickMovement: moves the hand swing on, reads the keyboard, takes sneaking and the move speeds
+     * from the input, then starts sprinting on the sprint key and stops it when not moving forward,
+     * against a wall or with 6 food or less.
+     */
     public void method_6007() {
         tickHandSwing();
         if (field_3913 instanceof class_743 keyboard) keyboard.method_3129();
         method_5660(field_3913.field_54155.comp_3164());
-        method_5728(field_3913.field_54155.sprint());
         field_6212 = field_3913.field_55868.x;
         field_6250 = field_3913.field_55868.y;
+        if (field_6250 <= 0 || field_5976 || hunger.method_7586() <= 6) method_5728(false);
+        else if (field_3913.field_54155.sprint() && !usingItem) method_5728(true);
     }
 
     /** closeHandledScreen: back to the player's own inventory, and the screen closes. */
