@@ -22,6 +22,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
+import net.minecraft.class_2758;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_329;
@@ -137,10 +138,19 @@ public final class Game {
         return new class_2338(Integer.parseInt(w[from]), Integer.parseInt(w[from + 1]), Integer.parseInt(w[from + 2]));
     }
 
-    private static class_2680 state(String id) {
-        class_2960 key = class_2960.method_12829(id);
-        if (key == null || !class_7923.field_41175.method_10250(key)) throw new IllegalArgumentException("Unknown block: " + id);
-        return class_7923.field_41175.method_63535(key).method_9564();
+    /** A block's default state, or with number properties set as the game's commands write them: "water[level=1]". */
+    private static class_2680 state(String text) {
+        String[] w = text.split("[\\[=,\\]]");
+        class_2960 key = class_2960.method_12829(w[0]);
+        if (key == null || !class_7923.field_41175.method_10250(key)) throw new IllegalArgumentException("Unknown block: " + text);
+        class_2680 state = class_7923.field_41175.method_63535(key).method_9564();
+        for (int i = 1; i + 1 < w.length; i += 2) {
+            String name = w[i];
+            var property = state.method_26204().properties.stream().filter(p -> p.name.equals(name)).findFirst()
+                    .orElseThrow(() -> new IllegalArgumentException("Unknown property: " + text));
+            state = state.with((class_2758) property, Integer.valueOf(w[i + 1]));
+        }
+        return state;
     }
 
     /** What the user sees that is new since the last print. */

@@ -66,6 +66,12 @@ public class class_2246 {
         register("water_cauldron", new class_2248().hardness(2).toolRequired());
         register("lava_cauldron", new class_2248().hardness(2).toolRequired().luminance(15));
         register("powder_snow_cauldron", new class_2248().hardness(2).toolRequired());
+        // Water and lava, with no item: a state's level tells a still source from a flow.
+        for (String id : new String[] {"water", "lava"}) {
+            class_2248 fluid = new class_2248().hardness(100).replaceable().luminance(id.equals("lava") ? 15 : 0).property(class_2741.LEVEL);
+            fluid.fluid = new class_3610(new class_3611(id) {}, true);
+            class_7923.field_41175.register("minecraft:" + id, fluid);
+        }
     }
 
     /** Registers the block and, unless one exists, an item under the same id. */

@@ -25,7 +25,9 @@ public class class_2680 {
     public boolean method_27852(class_2248 b) { return block == b; }  // isOf
     public class_2248 method_26204() { return block; }  // getBlock
     public boolean method_26215() { return block.air; }  // isAir
-    public class_3610 method_26227() { return block.fluid; }  // getFluidState
+    public class_3610 method_26227() {  // getFluidState: a fluid block's flows above level 0
+        return values.getOrDefault(class_2741.LEVEL, 0).equals(0) ? block.fluid : new class_3610(block.fluid.fluid(), false);
+    }
     public int method_26213() { return block.luminance; }  // getLuminance
     public float method_26214(class_1937 world, class_2338 pos) { return block.hardness; }  // getHardness
     public boolean method_29291() { return block.toolRequired; }  // isToolRequired
