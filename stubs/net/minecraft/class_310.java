@@ -1,8 +1,10 @@
 // Stand-in for Minecraft's MinecraftClient (see README: stubs/): the client's state as plain fields;
 // the host (stubs/host) fills them and drives the loop. Tasks handed to execute() from another
-// thread wait for the next tick.
+// thread wait for the next tick; other mods' tick hooks run with it.
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
@@ -13,6 +15,8 @@ public class class_310 implements Executor {
     private static class_310 instance;
     private final Thread thread = Thread.currentThread();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    /** What other mods run each client tick (in the game they hook the tick with their own mixins). */
+    public final List<Runnable> tickHooks = new ArrayList<>();
 
     public class_746 field_1724;  // player
     public class_638 field_1687;  // world
@@ -64,9 +68,10 @@ public class class_310 implements Executor {
         else tasks.add(task);
     }
 
-    /** tick: runs the tasks other threads handed in. */
+    /** tick: runs the tasks other threads handed in, then the other mods' tick hooks. */
     public void method_1574() {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
+        tickHooks.forEach(Runnable::run);
     }
 
     public void method_1583() {}  // doItemUse
