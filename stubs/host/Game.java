@@ -1,8 +1,8 @@
 // The example host's game side (see README: "Run the example host"), loaded through the
 // transforming class loader: builds the stand-in client and its world from the world lines, calls
-// the client entrypoints, then runs what the game runs for this mod each tick (client tick,
-// keyboard input, player movement, HUD render, world render) and prints what the mod shows the
-// user: new chat lines, toasts and the open screen when it changes.
+// the client entrypoints, then runs what the game runs for this mod each tick (crosshair target,
+// client tick, keyboard and mouse input, player movement, world render, hand render, HUD render)
+// and prints what the mod shows the user: new chat lines, toasts and the open screen when it changes.
 package host;
 
 import com.mojang.authlib.GameProfile;
@@ -24,6 +24,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_312;
 import net.minecraft.class_329;
 import net.minecraft.class_332;
 import net.minecraft.class_4184;
@@ -45,13 +46,15 @@ public final class Game {
     /**
      * World lines: "block id x y z", "fill id x1 y1 z1 x2 y2 z2", "player x y z [yaw pitch]" (you),
      * "other name x y z" (another player, also in the player list), "entity type x y z",
-     * "key tick keycode" (held down during that tick); "#" starts a comment.
+     * "key tick keycode" (held down during that tick), "mouse tick dx dy" (the cursor moved that tick),
+     * "scroll tick amount"; "#" starts a comment.
      */
     public static void run(List<String> entrypoints, List<String> world, int ticks, PrintStream out) throws ReflectiveOperationException {
         class_310 mc = new class_310();
         class_638 level = new class_638();
         class_746 player = new class_746();
         Map<Integer, List<Integer>> keys = new TreeMap<>();
+        Map<Integer, List<String[]>> mouse = new TreeMap<>();
         List<class_640> playerList = new ArrayList<>(List.of(new class_640(new GameProfile(UUID.randomUUID(), player.name))));
         for (String raw : world) {
             String[] w = raw.replaceFirst("#.*", "").trim().split("\\s+");
@@ -81,6 +84,7 @@ public final class Game {
                     level.entities.add(entity);
                 }
                 case "key" -> keys.computeIfAbsent(Integer.parseInt(w[1]), t -> new ArrayList<>()).add(Integer.parseInt(w[2]));
+                case "mouse", "scroll" -> mouse.computeIfAbsent(Integer.parseInt(w[1]), t -> new ArrayList<>()).add(w);
                 default -> throw new IllegalArgumentException("Unknown world line: " + raw);
             }
         }
@@ -100,7 +104,8 @@ public final class Game {
 
         class_743 input = new class_743(mc.field_1690);
         class_329 hud = new class_329();
-        class_4184 camera = new class_4184();
+        class_4184 camera = mc.field_1773.method_19418();
+        class_312 cursor = new class_312(mc);
         class_9975 sky = new class_9975();
         class_332 draw = new class_332();
         class_9779 tickCounter = mc.method_61966();
@@ -115,20 +120,28 @@ public final class Game {
             held.forEach(mc.window::release);
             held = keys.getOrDefault(tick, List.of());
             held.forEach(mc.window::press);
+            for (String[] w : mouse.getOrDefault(tick, List.of())) {
+                if (w[0].equals("mouse")) cursor.move(Double.parseDouble(w[2]), Double.parseDouble(w[3]));
+                else cursor.method_1598(mc.window.method_4490(), 0, Double.parseDouble(w[2]));
+            }
 
             level.time++;
             for (class_1297 entity : level.entities) entity.field_6012++;
-            mc.field_1765 = player.method_5745(4.5, 1f, false);  // what the cursor points at, as the game's renderer finds it
+            player.attackCooldown = Math.min(1f, player.attackCooldown + 0.2f);  // the attack charges back in 5 ticks
+            mc.field_1773.updateCrosshairTarget(1f);  // what the cursor points at
             mc.method_1574();
             input.method_3129();
             player.method_6007();
             player.method_3136();
 
-            hud.method_1753(draw, tickCounter);
+            cursor.method_1606(0.05);  // the cursor turns the player (a tick is 0.05 s)
             camera.method_19321(level, player, false, false, 1f);
+            mc.field_1769.renderPlayers(camera, 1f);
             WorldRenderEvents.END_EXTRACTION.invoker().endExtraction(() -> mc.field_1773);
             WorldRenderEvents.BEFORE_DEBUG_RENDER.invoker().beforeDebugRender(context);
             sky.method_62307(matrices, 1f, 0f, 0f, new class_12131(), 1f, 1f);
+            mc.field_1773.renderHand(1f);
+            hud.method_1753(draw, tickCounter);
             shown.print(tick);
         }
     }

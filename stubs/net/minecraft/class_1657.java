@@ -14,7 +14,7 @@ public abstract class class_1657 extends class_11890 {
     public class_1536 field_7513;  // fishHook; null when no bobber
     public final class_1796 itemCooldowns = new class_1796();
     public final class_1702 hunger = new class_1702();
-    /** getAttackCooldownProgress's answer: 1 when fully charged. */
+    /** getAttackCooldownProgress's answer: 1 when fully charged; an attack empties it and the host charges it back in 5 ticks (a bare hand's). */
     public float attackCooldown = 1f;
     public double blockReach = 4.5;
     public boolean creative, respawnRequested;

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Box (see README: stubs/): an axis-aligned box, a value type.
 package net.minecraft;
 
+import java.util.Optional;
+
 public class class_238 {
     public final double field_1323, field_1322, field_1321, field_1320, field_1325, field_1324;  // minX, minY, minZ, maxX, maxY, maxZ
 
@@ -24,6 +26,23 @@ public class class_238 {
     public boolean method_994(class_238 o) {  // intersects
         return field_1323 < o.field_1320 && field_1320 > o.field_1323 && field_1322 < o.field_1325 && field_1325 > o.field_1322
                 && field_1321 < o.field_1324 && field_1324 > o.field_1321;
+    }
+
+    /** raycast: where the segment from start to end first meets the box (start, when inside), if it does. */
+    public Optional<class_243> method_992(class_243 start, class_243 end) {
+        double[] s = {start.field_1352, start.field_1351, start.field_1350}, d = {end.field_1352 - s[0], end.field_1351 - s[1], end.field_1350 - s[2]};
+        double[] min = {field_1323, field_1322, field_1321}, max = {field_1320, field_1325, field_1324};
+        double in = 0, out = 1;
+        for (int a = 0; a < 3; a++) {
+            if (d[a] == 0) {
+                if (s[a] < min[a] || s[a] > max[a]) return Optional.empty();
+                continue;
+            }
+            double t1 = (min[a] - s[a]) / d[a], t2 = (max[a] - s[a]) / d[a];
+            in = Math.max(in, Math.min(t1, t2));
+            out = Math.min(out, Math.max(t1, t2));
+        }
+        return in > out ? Optional.empty() : Optional.of(start.method_1019(end.method_1020(start).method_1021(in)));
     }
 
     @Override public boolean equals(Object o) {

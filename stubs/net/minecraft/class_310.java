@@ -64,11 +64,19 @@ public class class_310 implements Executor {
         else tasks.add(task);
     }
 
-    /** tick: runs the tasks other threads handed in. */
+    /** tick: runs the tasks other threads handed in, counts the item-use wait down and uses the item while the use key is held and the wait is over. */
     public void method_1574() {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
+        if (field_1752 > 0) field_1752--;
+        if (field_1755 == null && field_1724 != null && field_1690.field_1904.method_1434() && field_1752 == 0 && !field_1724.method_6115()) method_1583();
     }
 
-    public void method_1583() {}  // doItemUse
+    /** doItemUse: the game's 4-tick wait, then the main hand's stack on the block aimed at, or else on its own. */
+    public void method_1583() {
+        field_1752 = 4;
+        if (field_1761.method_2923()) return;
+        if (field_1765 instanceof class_3965 hit && !hit.missed) field_1761.method_2896(field_1724, class_1268.field_5808, hit);
+        else if (!field_1724.method_6047().method_7960()) field_1761.method_2919(field_1724, class_1268.field_5808);
+    }
     public boolean method_27022(class_1297 entity) { return false; }  // hasOutline
 }

@@ -1,8 +1,9 @@
 // Stand-in for Minecraft's ClientPlayerInteractionManager (see README: stubs/): records every
 // action the mod asks for in `actions`, and applies the plain part: slot clicks move stacks in the
-// player's open screen handler, item use is sent to the server, attacking a block asks Fabric's
-// AttackBlockCallback (as Fabric API's hook does) and starts breaking it, and breaking progresses by
-// the held stack's speed until the block turns to air.
+// player's open screen handler, attacking an entity empties the player's attack charge, item use is
+// sent to the server, attacking a block asks Fabric's AttackBlockCallback (as Fabric API's hook
+// does) and starts breaking it, and breaking progresses by the held stack's speed until the block
+// turns to air.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -28,7 +29,10 @@ public class class_636 {
 
     private static class_310 mc() { return class_310.method_1551(); }
 
-    public void method_2918(class_1657 player, class_1297 target) { actions.add(new Attack(target)); }  // attackEntity
+    public void method_2918(class_1657 player, class_1297 target) {  // attackEntity: the player's attack then charges anew
+        actions.add(new Attack(target));
+        player.attackCooldown = 0;
+    }
 
     /** interactItem: sends the use to the server (the game uses the item there). */
     public class_1269 method_2919(class_1657 player, class_1268 hand) {

@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.*;
 import java.util.function.*;
 
-// item display context; parameter type only
+// item display context: the first-person right hand the host renders the held item in
 public enum class_811 {
-    ;
+    field_4322;  // FIRST_PERSON_RIGHT_HAND
 }
