@@ -120,6 +120,7 @@ class KillAuraTest {
         class_1309 zombie = mob("zombie", 2.5, 64, 0.5);
         mc.field_1761.method_2918(mc.field_1724, zombie);
         assertTrue(mc.networkHandler.connection.sent.isEmpty());
+        mc.field_1724.attackCooldown = 1f;  // charged again
         KillAura aura = new KillAura();
         aura.setEnabled(true);
         aura.tick();

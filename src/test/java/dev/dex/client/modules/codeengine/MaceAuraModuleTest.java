@@ -43,6 +43,7 @@ class MaceAuraModuleTest {
         assertEquals(0.8, mc.field_1724.method_18798().field_1351, 1e-9);
         mc.field_1724.onGround = false;
         mc.field_1724.method_18800(0, -0.5, 0);
+        mc.field_1724.attackCooldown = 1f;  // charged again during the jump
         module.tick();
         assertEquals(2, mc.field_1761.actions.size());
     }
