@@ -24,6 +24,7 @@ import net.minecraft.class_11910;
 import net.minecraft.class_12131;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2758;
@@ -51,9 +52,10 @@ public final class Game {
     /**
      * World lines: "block id x y z", "fill id x1 y1 z1 x2 y2 z2", "player x y z [yaw pitch]" (you),
      * "other name x y z" (another player, also in the player list), "entity type x y z",
-     * "key tick keycode" (held down during that tick), "click tick x y" (the left button at x, y on
-     * the open screen), "mouse tick dx dy" (the cursor moved that tick), "scroll tick amount"; "#"
-     * starts a comment.
+     * "item slot id [count]" (in your inventory; slot 0 is the hotbar slot in hand), "key tick
+     * keycode" (held down during that tick), "click tick x y" (the left button at x, y on the open
+     * screen), "mouse tick dx dy" (the cursor moved that tick), "scroll tick amount"; "#" starts a
+     * comment.
      */
     public static void run(List<String> entrypoints, List<String> world, int ticks, PrintStream out) throws ReflectiveOperationException {
         class_310 mc = new class_310();
@@ -89,6 +91,11 @@ public final class Game {
                     class_1297 entity = type.create();
                     entity.setPos(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
                     level.entities.add(entity);
+                }
+                case "item" -> {
+                    class_2960 id = class_2960.method_12829(w[2]);
+                    if (id == null || !class_7923.field_41178.method_10250(id)) throw new IllegalArgumentException("Unknown item: " + w[2]);
+                    player.method_31548().method_5447(Integer.parseInt(w[1]), new class_1799(class_7923.field_41178.method_63535(id), w.length > 3 ? Integer.parseInt(w[3]) : 1));
                 }
                 case "key" -> keys.computeIfAbsent(Integer.parseInt(w[1]), t -> new ArrayList<>()).add(Integer.parseInt(w[2]));
                 case "click" -> clicks.computeIfAbsent(Integer.parseInt(w[1]), t -> new ArrayList<>())
