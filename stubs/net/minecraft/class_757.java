@@ -14,12 +14,13 @@ public class class_757 {
     public float method_3196(class_4184 camera, float delta, boolean changingFov) { return fov; }  // getFov
 
     /**
-     * updateCrosshairTarget: the nearest entity (no spectator) the player's look line meets within 3
+     * updateCrosshairTarget, skipped without a world or player: the nearest entity (no spectator) the player's look line meets within 3
      * blocks and short of the block it hits; else that block, raycast within 4.5.
      */
     public void updateCrosshairTarget(float delta) {
         class_310 mc = class_310.method_1551();
         class_746 player = mc.field_1724;
+        if (player == null || mc.field_1687 == null) return;
         mc.field_1765 = player.method_5745(4.5, delta, false);
         class_243 eye = player.method_5836(delta);
         double reach = mc.field_1765 instanceof class_3965 block && !block.missed ? Math.min(3, Math.sqrt(block.pos.method_1025(eye))) : 3;

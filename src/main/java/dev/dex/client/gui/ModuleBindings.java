@@ -11,6 +11,8 @@ import java.util.WeakHashMap;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 /** Toggles a module when its keybind goes down, and saves; not while held, and not while a screen is open. */
 public final class ModuleBindings {
     private static final Map<Module, Boolean> down = new WeakHashMap<>();
@@ -34,7 +36,7 @@ public final class ModuleBindings {
 
     private static boolean pressed(class_310 mc, int key) {
         if (key >= 0 && key <= 348) return class_3675.method_15987(mc.method_22683(), key);
-        return key >= 1000 && key <= 1007 && mc.method_22683().isButtonPressed(key - 1000);
+        return key >= 1000 && key <= 1007 && GLFW.glfwGetMouseButton(mc.method_22683().method_4490(), key - 1000) == GLFW.GLFW_PRESS;
     }
 
     private ModuleBindings() {}
