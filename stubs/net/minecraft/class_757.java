@@ -14,8 +14,9 @@ public class class_757 {
     public float method_3196(class_4184 camera, float delta, boolean changingFov) { return fov; }  // getFov
 
     /**
-     * updateCrosshairTarget, skipped without a world or player: the nearest entity (no spectator) the player's look line meets within 3
-     * blocks and short of the block it hits; else that block, raycast within 4.5.
+     * updateCrosshairTarget, skipped without a world or player: the nearest entity (no spectator) the
+     * player's look line meets within 3 blocks and short of the block it hits; else that block,
+     * raycast within 4.5.
      */
     public void updateCrosshairTarget(float delta) {
         class_310 mc = class_310.method_1551();

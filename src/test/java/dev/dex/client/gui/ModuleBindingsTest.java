@@ -48,6 +48,18 @@ class ModuleBindingsTest {
     }
 
     @Test
+    void keysDoNotToggleWhileAScreenIsOpenNorWhenHeldFromBeforeItClosed() {
+        bind("82");
+        mc.field_1755 = new DexScreen(null);
+        window.press(82);
+        ModuleBindings.tick(List.of(module));
+        assertFalse(module.enabled());
+        mc.field_1755 = null;
+        ModuleBindings.tick(List.of(module));
+        assertFalse(module.enabled());
+    }
+
+    @Test
     void aMouseButtonBindIsReadThroughGlfwAndNotToggledWhileNoButtonIsHeld() {
         bind("1003");
         ModuleBindings.tick(List.of(module));  // GLFW's natives load; the host holds no mouse button
