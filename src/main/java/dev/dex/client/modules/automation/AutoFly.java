@@ -34,7 +34,7 @@ public final class AutoFly extends dev.dex.client.module.Module {
             if(mc.field_1724.method_6079().method_31574(class_1802.field_8639)){useRocket(class_1268.field_5810);return;}
             rocketSlot=findRocket(); if(rocketSlot<0){activity="No rockets in hotbar or offhand";return;}
             previous=mc.field_1724.method_31548().method_67532(); ClientActions.select(rocketSlot); phase=1; phaseTicks=0; activity="Selected rocket in slot "+(rocketSlot+1);
-        } else { ticks = 0; phase=0; activity = "Start Elytra gliding to continue"; }
+        } else { ticks = 0; if(phase!=0) ClientActions.select(previous); phase=0; activity = "Start Elytra gliding to continue"; }
     }
     private boolean useRocket(class_1268 hand){
         class_1799 stack=mc.field_1724.method_5998(hand); if(mc.field_1724.method_7357().method_7904(stack)) return false;

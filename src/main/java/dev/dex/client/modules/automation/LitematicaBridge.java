@@ -30,8 +30,8 @@ final class LitematicaBridge {
 	}
 
 	private static void initialize() {
-		// The lookup runs once; if no schematic world existed then, getBlockState stays null and
-		// available() stays false.
+		// The lookup runs until a schematic world exists; until then getBlockState stays null and
+		// available() false.
 		if (initialized) return;
 		initialized = true;
 		if (!FabricLoader.getInstance().isModLoaded("litematica")) return;
@@ -39,7 +39,10 @@ final class LitematicaBridge {
 			Class<?> handler = Class.forName("fi.dy.masa.litematica.world.SchematicWorldHandler");
 			getWorld = handler.getMethod("getSchematicWorld");
 			Object world = getWorld.invoke(null);
-			if (world == null) return;
+			if (world == null) {
+				initialized = false;
+				return;
+			}
 			for (Method method : world.getClass().getMethods()) {
 				// Takes a one-position method returning a block state, preferring one named
 				// getBlockState over any earlier match.

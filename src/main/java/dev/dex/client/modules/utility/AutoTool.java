@@ -24,7 +24,7 @@ public final class AutoTool extends dev.dex.client.module.Module {
     public AutoTool() {
         super("Auto Tool", Category.Utility, "Select the fastest hotbar tool before mining. Keep tools in slots 1-9. Switch-back restores previous slot when attack released.");
         AttackBlockCallback.EVENT.register((player, world, hand, pos, direction) -> {
-            if (enabled() && world.method_8608() && player == mc.field_1724) select(pos);
+            if (enabled() && world.method_8608() && player == mc.field_1724 && delayCounter >= switchDelay.get()) select(pos);
             return class_1269.field_5811;
         });
     }

@@ -72,9 +72,7 @@ public final class CodeEngineEssentials {
                 return;
             }
             mc.field_1690.field_1894.method_23481(false);
-            if (sprint.get()) {
-                mc.field_1690.field_1867.method_23481(false);
-            }
+            mc.field_1690.field_1867.method_23481(false);
         }
     }
 
@@ -191,6 +189,12 @@ public final class CodeEngineEssentials {
             }
             if (eating) {
                 if (!mc.field_1724.method_6115()) {
+                    int slot = foodSlot();
+                    if (slot < 0) {
+                        stop();
+                        return;
+                    }
+                    ClientActions.select(slot);
                     use();
                 }
                 return;
@@ -320,6 +324,7 @@ public final class CodeEngineEssentials {
             if (mc.field_1724.field_7513 == null) {
                 if (System.currentTimeMillis() - actionAt >= recastDelay.get()) {
                     useRod();
+                    hookTicks = 0;
                 }
                 return;
             }

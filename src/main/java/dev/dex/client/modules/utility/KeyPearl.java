@@ -77,6 +77,7 @@ public final class KeyPearl extends Module {
         class_1799 stack = mc.field_1724.method_5998(hand);
         if (mc.field_1724.method_7357().method_7904(stack)) {
             activity = "Pearl is cooling down";
+            if (hand == class_1268.field_5808 && restoreSlot.get() && previous >= 0) ClientActions.select(previous);
             setEnabled(false);
             return;
         }

@@ -88,9 +88,10 @@ public final class RedstoneActivity extends dev.dex.client.module.Module {
         long now = System.currentTimeMillis();
         long window = windowMs.get();
         flagged.clear();
-        // Chunks that method_8393 rejects are removed before counting, and their timestamps are
-        // discarded with them.
-        chunks.entrySet().removeIf(entry -> !mc.field_1687.method_8393(entry.getKey().field_9181, entry.getKey().field_9180));
+        // Chunks that method_8393 rejects, or with no update left in the window, are removed
+        // before counting, and their timestamps are discarded with them.
+        chunks.entrySet().removeIf(entry -> !mc.field_1687.method_8393(entry.getKey().field_9181, entry.getKey().field_9180)
+                || entry.getValue().countWithin(now, window) == 0);
         for (Map.Entry<class_1923, Window> entry : chunks.entrySet()) {
             int count = entry.getValue().countWithin(now, window);
             // With the defaults, 20 updates within 3000 ms flag a chunk. An update exactly 3000 ms

@@ -36,6 +36,7 @@ class AutoToolTest {
         for (int start = 0; start < 2; start++) {
             mc.field_1724.method_31548().method_61496(0);
             mc.field_1690.field_1886.method_23481(true);
+            mc.field_1761.method_2910(new class_2338(2, 64, 0), class_2350.field_11039);  // the game attacks the block on the press
             ModuleDriver.tick();
             ModuleDriver.tick();
             assertEquals(0, mc.field_1724.method_31548().method_67532(), "still waiting out the delay, start " + start);
