@@ -135,8 +135,8 @@ final class HelperSpotifyHudTextures {
     }
 
     /**
-     * Only the note glyph gets alpha. The disc (radius 0.468 x 192 = 89.856) only clips it, and
-     * the glyph colour is fixed.
+     * A disc (radius 0.468 x 192 = 89.856) in the accent colour, with the note glyph in a fixed
+     * near-black on it.
      */
     private static class_1011 buildBadge(int accentColor) {
         int size = 192;
@@ -154,8 +154,10 @@ final class HelperSpotifyHudTextures {
                     continue;
                 }
                 float note = HelperSpotifyHudTextures.musicNoteMask(dx, dy, radius * 0.86f);
-                int glyphAlpha = (int) (255f * fade * note);
-                image.method_61941(x, y, HelperSpotifyHudTextures.packArgb(glyphAlpha, 5, 15, 9));
+                int r = HelperSpotifyHudTextures.lerpInt(accentColor >> 16 & 0xFF, 5, note);
+                int g = HelperSpotifyHudTextures.lerpInt(accentColor >> 8 & 0xFF, 15, note);
+                int b = HelperSpotifyHudTextures.lerpInt(accentColor & 0xFF, 9, note);
+                image.method_61941(x, y, HelperSpotifyHudTextures.packArgb((int) (255f * fade), r, g, b));
             }
         }
         return image;

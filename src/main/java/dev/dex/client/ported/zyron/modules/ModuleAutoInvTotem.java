@@ -101,7 +101,7 @@ public final class ModuleAutoInvTotem extends dev.dex.client.ported.zyron.framew
                 operationDelay = delay.get();
                 return;
             }
-            if (inventoryOpened && !needsOffhand && (!hotbar.get() || hotbarHasTotem)) {
+            if (inventoryOpened && !needsOffhand && (!hotbar.get() || hotbarHasTotem || inventoryTotemSlot < 0)) {
                 if (closeTimer++ >= closeDelay.get()) {
                     mc.method_1507(null);
                     inventoryOpened = false;

@@ -231,9 +231,9 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
             this.stopBreakingBlock();
          }
 
-         // A target that fails the 5.0 range check is replaced by the nearest one still in range;
+         // A target out of the player's block reach is replaced by the nearest one still in range;
          // none left means mining is done.
-         if (this.miningTarget == null || !mc.field_1724.method_56093(this.miningTarget, 5.0)) {
+         if (this.miningTarget == null || !mc.field_1724.method_56093(this.miningTarget, 0.0)) {
             this.miningTarget = this.findSpawner();
             if (this.miningTarget == null) {
                this.resetMiningState();
@@ -490,8 +490,8 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
 
    /**
     * Checks the 11x11x11 cube around the feet block. It keeps only offsets inside a radius-5
-    * sphere (dx²+dy²+dz² ≤ 25) that also pass the 5.0 range check. It returns the closest by
-    * squared distance to block centre, or null.
+    * sphere (dx²+dy²+dz² ≤ 25) that also lie within the player's block reach. It returns the
+    * closest by squared distance to block centre, or null.
     */
    private class_2338 findSpawner() {
       List<class_2338> spawners = new ArrayList<>();
@@ -503,7 +503,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
             for (int dz = -5; dz <= 5; dz++) {
                if (dx * dx + dy * dy + dz * dz <= radiusSq) {
                   class_2338 pos = origin.method_10069(dx, dy, dz);
-                  if (this.isSpawnerBlock(pos) && mc.field_1724.method_56093(pos, 5.0)) {
+                  if (this.isSpawnerBlock(pos) && mc.field_1724.method_56093(pos, 0.0)) {
                      spawners.add(pos.method_10062());
                   }
                }

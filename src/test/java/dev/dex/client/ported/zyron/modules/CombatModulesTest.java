@@ -1,6 +1,9 @@
 package dev.dex.client.ported.zyron.modules;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.dex.client.ported.zyron.client.Categories;
 import dev.dex.client.ported.zyron.framework.GameEvent;
@@ -16,6 +19,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1511;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -181,5 +185,19 @@ class CombatModulesTest {
         tick();
         assertEquals(List.of(), done);
         assertEquals(List.of("[Dex Client] \u00a7eSafe Anchor: no glowstone in the hotbar or no room for it beside the anchor."), player.messages.stream().map(class_2561::getString).toList());
+    }
+
+    @Test
+    void autoInvTotemClosesTheInventoryItOpenedWhenNoTotemIsLeftForTheHotbar() {
+        ModuleAutoInvTotem totem = new ModuleAutoInvTotem(Categories.MAIN);
+        ModuleTestSupport.set(totem, "auto-open-inventory", "true");
+        on(totem);
+        give(10, "totem_of_undying");
+        tick();
+        assertInstanceOf(class_490.class, mc.field_1755);
+        tick();
+        assertTrue(player.method_6079().method_31574(class_1802.field_8288), "the only totem went to the offhand");
+        tick();
+        assertNull(mc.field_1755, "nothing left to move: the inventory it opened closes");
     }
 }

@@ -22,6 +22,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.class_1043;
 import net.minecraft.class_1309;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -187,6 +188,9 @@ class HudModulesTest {
         render();
         assertTrue(context.texts.contains("No track"));
         assertTrue(mc.method_1531().textures.containsKey(HelperSpotifyHudTextures.CARD));
+        // The badge is a disc in the accent colour; above the note it is the plain opaque accent.
+        int badge = ((class_1043) mc.method_1531().textures.get(HelperSpotifyHudTextures.BADGE)).method_4525().method_61940(96, 12);
+        assertEquals(0xFF000000 | ModuleTheme.accent() & 0xFFFFFF, badge);
 
         // Art is present, so nothing is fetched; it is no image, so the fallback cover is drawn.
         byte[] art = {1, 2, 3};

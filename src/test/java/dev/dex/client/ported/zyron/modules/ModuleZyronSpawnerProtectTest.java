@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 class ModuleZyronSpawnerProtectTest {
     @Test
-    void opensTheEnderChestSneakingNotJumping() throws InterruptedException {
+    void leavesASpawnerOutOfReachAndOpensTheEnderChestSneakingNotJumping() throws InterruptedException {
         class_310 mc = class_310.method_1551();
         mc.field_1687 = new class_638();
         mc.field_1724 = new class_746();
@@ -35,6 +35,8 @@ class ModuleZyronSpawnerProtectTest {
         enemy.setPos(10.5, 64, 0.5);
         mc.field_1687.entities.add(enemy);
         mc.field_1687.setBlock(new class_2338(1, 64, 0), class_2246.field_10443.method_9564());
+        // Five blocks east: within the searched sphere, but beyond the 4.5 block reach.
+        mc.field_1687.setBlock(new class_2338(5, 64, 0), class_2246.field_10260.method_9564());
         class_1799 pickaxe = new class_1799(class_1802.field_8377);
         pickaxe.enchantments.put(mc.field_1687.method_30349().method_30530(class_7924.field_41265).method_29107(class_1893.field_9099), 1);
         mc.field_1724.method_31548().method_5447(0, pickaxe);
@@ -44,7 +46,7 @@ class ModuleZyronSpawnerProtectTest {
         set(protect, "confirmation-delay-ms", "250");
         protect.setActive(true);
         try {
-            // Seen the enemy, nothing to mine: waits out the confirmation delay.
+            // Seen the enemy, nothing in reach to mine: waits out the confirmation delay.
             Zyron.EVENT_BUS.post(new GameEvent.KeyEvent());
             Thread.sleep(300);
             // Confirmed, walks to the chest beside it, then three calls that only release keys.
