@@ -12,7 +12,7 @@ public abstract class ClientConnectionMixin {
         var client = net.minecraft.class_310.method_1551();
         if (client.method_1562() != listener) return;
         client.execute(() -> {
-            if (client.method_1562() == listener) ((dev.dex.client.event.DexEvents.Packets) dev.dex.client.event.DexEvents.PACKET.invoker())
+            if (client.method_1562() == listener) dev.dex.client.event.DexEvents.PACKET.invoker()
                     .accept(new dev.dex.client.event.DexEvents.PacketEvent(packet, true));
         });
     }
@@ -23,7 +23,7 @@ public abstract class ClientConnectionMixin {
         var connection = (net.minecraft.class_2535) (Object) this;
         client.execute(() -> {
             if (client.method_1562() != null && client.method_1562().method_48296() == connection)
-                ((dev.dex.client.event.DexEvents.Packets) dev.dex.client.event.DexEvents.PACKET.invoker())
+                dev.dex.client.event.DexEvents.PACKET.invoker()
                         .accept(new dev.dex.client.event.DexEvents.PacketEvent(packet, false));
         });
     }

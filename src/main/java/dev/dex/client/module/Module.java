@@ -61,6 +61,6 @@ public abstract class Module {
     public void notify(String message) {
         if (mc.field_1724 == null) return;
         mc.field_1724.method_7353(net.minecraft.class_2561.method_43470("[Dex Client] " + message), false);
-        ((dev.dex.client.event.DexEvents.Notification) dev.dex.client.event.DexEvents.NOTIFICATION.invoker()).accept(message);
+        dev.dex.client.event.DexEvents.NOTIFICATION.invoker().accept(message);
     }
 }

@@ -89,10 +89,10 @@ public final class ModuleManager {
         register(new CodeEngineScanners.PortalEsp());
         register(new CodeEngineScanners.CauldronEsp());
         CodeEngineModules.register(this);
-        DexEvents.TICK.register((DexEvents.Tick) () -> { ModuleBindings.tick(modules); dispatch(Module::tick); });
-        DexEvents.RENDER.register((DexEvents.Render) c -> dispatch(m -> m.render(c)));
-        DexEvents.PACKET.register((DexEvents.Packets) e -> dispatch(m -> m.packet(e)));
-        DexEvents.WORLD.register((DexEvents.World) joined -> modules.forEach(m -> {
+        DexEvents.TICK.register(() -> { ModuleBindings.tick(modules); dispatch(Module::tick); });
+        DexEvents.RENDER.register(c -> dispatch(m -> m.render(c)));
+        DexEvents.PACKET.register(e -> dispatch(m -> m.packet(e)));
+        DexEvents.WORLD.register(joined -> modules.forEach(m -> {
             m.reset();
             if (!joined && (m.category == Category.Automation || m.category == Category.Utility)) m.setEnabled(false);
         }));
