@@ -13,7 +13,7 @@ import net.minecraft.class_310;
 
 /** Module with user parameters and backend support for its render passes. */
 public abstract class CodeModule extends dev.dex.client.module.Module {
-    protected static final class_310 class310 = class_310.method_1551();
+    protected static final class_310 client = class_310.method_1551();
 
     protected CodeModule(String name, String description, Category category) {
         super(name, category, description);
@@ -28,19 +28,19 @@ public abstract class CodeModule extends dev.dex.client.module.Module {
         return parameter;
     }
 
-    protected void run6(Setting<?>[] settings) {
+    protected void addSettings(Setting<?>[] settings) {
         for (var s : settings) {
             setting(s);
         }
     }
 
-    public String getString3() {
+    public String detail() {
         return null;
     }
 
     @Override
     public String status() {
-        String detail = getString3();
+        String detail = detail();
         return enabled() && ready() && detail != null ? detail : super.status();
     }
 

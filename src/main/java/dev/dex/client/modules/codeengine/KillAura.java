@@ -25,7 +25,7 @@ public final class KillAura extends CodeModule {
 
     /** {yaw, pitch} that look from the player's eyes to the target's eyes. */
     static float[] angles(class_1297 target) {
-        class_243 d = target.method_33571().method_1020(class310.field_1724.method_33571());
+        class_243 d = target.method_33571().method_1020(client.field_1724.method_33571());
         double flat = Math.sqrt(d.field_1352 * d.field_1352 + d.field_1350 * d.field_1350);
         return new float[] {(float) Math.toDegrees(Math.atan2(d.field_1350, d.field_1352)) - 90.0f,
                 (float) -Math.toDegrees(Math.atan2(d.field_1351, flat))};
