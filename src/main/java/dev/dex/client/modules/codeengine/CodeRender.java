@@ -126,21 +126,21 @@ public final class CodeRender {
         }
     }
 
-    public static void run5(class_238 box, int color, float width, boolean walls) {
+    public static void outlineBox(class_238 box, int color, float width, boolean walls) {
         add(new Shape(null, null, null, box, color, width, walls));
     }
 
-    public static void run12(class_243 a, class_243 b, int color, float width, boolean walls) {
+    public static void line(class_243 a, class_243 b, int color, float width, boolean walls) {
         if (a.method_1025(b) > 1.0E-10) {
             add(new Shape(a, b, null, null, color, width, walls));
         }
     }
 
-    public static void run4(class_243 a, class_243 b, class_243 c, int color, boolean walls) {
+    public static void triangle(class_243 a, class_243 b, class_243 c, int color, boolean walls) {
         add(new Shape(a, b, c, null, color, 0, walls));
     }
 
-    public static void run3(class_238 b, int color, boolean walls) {
+    public static void fillBox(class_238 b, int color, boolean walls) {
         class_243[] v = {
                 new class_243(b.field_1323, b.field_1322, b.field_1321), new class_243(b.field_1320, b.field_1322, b.field_1321),
                 new class_243(b.field_1320, b.field_1325, b.field_1321), new class_243(b.field_1323, b.field_1325, b.field_1321),
@@ -149,8 +149,8 @@ public final class CodeRender {
         };
         for (int[] f : new int[][]{{0, 1, 2, 3}, {4, 7, 6, 5}, {0, 4, 5, 1},
                 {3, 2, 6, 7}, {0, 3, 7, 4}, {1, 5, 6, 2}}) {
-            run4(v[f[0]], v[f[1]], v[f[2]], color, walls);
-            run4(v[f[0]], v[f[2]], v[f[3]], color, walls);
+            triangle(v[f[0]], v[f[1]], v[f[2]], color, walls);
+            triangle(v[f[0]], v[f[2]], v[f[3]], color, walls);
         }
     }
 

@@ -52,7 +52,7 @@ public final class HitParticlesModule extends CodeModule {
             double fade = Math.max(0.0, 1.0 - (p.age + delta) / duration.getValue());
             class_243 at = p.pos.method_1019(p.velocity.method_1021(delta));
             int argb = (int) ((color.getValue() >>> 24) * fade) << 24 | (color.getValue() & 0x00FFFFFF);
-            CodeRender.run3(new class_238(at.field_1352 - half, at.field_1351 - half, at.field_1350 - half,
+            CodeRender.fillBox(new class_238(at.field_1352 - half, at.field_1351 - half, at.field_1350 - half,
                     at.field_1352 + half, at.field_1351 + half, at.field_1350 + half), argb, false);
         }
     }

@@ -54,10 +54,10 @@ public final class LightFinderModule extends CodeModule {
                 // Outer layers fade: at strength 1 the alphas for layers 1 to 4 are 17, 11, 8, 7.
                 // The cap keeps alpha at most 90.
                 int alpha = (int) Math.min(90, strength * 35 / (i + 1));
-                CodeRender.run3(new class_238(pos).method_1014(i * 0.035), (alpha << 24) | rgb, true);
+                CodeRender.fillBox(new class_238(pos).method_1014(i * 0.035), (alpha << 24) | rgb, true);
             }
             // Capped at 255 so the value fits the alpha byte; strength 1 gives 180.
-            CodeRender.run5(new class_238(pos), ((int) Math.min(255, strength * 180)) << 24 | rgb, 1.5F, true);
+            CodeRender.outlineBox(new class_238(pos), ((int) Math.min(255, strength * 180)) << 24 | rgb, 1.5F, true);
         }
     }
 

@@ -32,7 +32,7 @@ public final class NetheriteFinderModule extends CodeModule {
         for (class_2338 p : scanner.result()) {
             if (!mc.field_1687.method_8393(p.method_10263() >> 4, p.method_10260() >> 4)) continue;
             if (!mc.field_1687.method_8320(p).method_27852(class_2246.field_22109)) continue;
-            CodeRender.run5(new class_238(p), tint, width.getValueFloat(), true);
+            CodeRender.outlineBox(new class_238(p), tint, width.getValueFloat(), true);
         }
     }
 }

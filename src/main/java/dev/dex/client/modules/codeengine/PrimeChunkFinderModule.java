@@ -97,8 +97,8 @@ public final class PrimeChunkFinderModule extends CodeModule {
             double x = class_1923.method_8325(key) * 16.0, z = class_1923.method_8332(key) * 16.0;
             if (Math.hypot(x + 8 - mc.field_1724.method_23317(), z + 8 - mc.field_1724.method_23321()) > maxDistance.getValue()) continue;
             class_238 box = new class_238(x, fixedY.getValue(), z, x + 16, fixedY.getValue() + thickness.getValue(), z + 16);
-            CodeRender.run3(box, tint, walls.getValue());
-            if (outline.getValue()) CodeRender.run5(box, 0xFF000000 | rgb, outlineWidth.getValueFloat(), walls.getValue());
+            CodeRender.fillBox(box, tint, walls.getValue());
+            if (outline.getValue()) CodeRender.outlineBox(box, 0xFF000000 | rgb, outlineWidth.getValueFloat(), walls.getValue());
         }
     }
 }

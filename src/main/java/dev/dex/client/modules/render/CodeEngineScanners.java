@@ -43,7 +43,7 @@ public final class CodeEngineScanners {
             int tint = (int) (alpha.getValue() * 255) << 24 | (color.getValue() & 0x00FFFFFF);
             for (class_2338 p : scanner.result()) {
                 if (!mc.field_1687.method_8393(p.method_10263() >> 4, p.method_10260() >> 4) || !match(mc.field_1687.method_8320(p))) continue;
-                CodeRender.run5(new class_238(p), tint, width.getValueFloat(), true);
+                CodeRender.outlineBox(new class_238(p), tint, width.getValueFloat(), true);
             }
         }
     }
