@@ -22,7 +22,7 @@ public final class AncientDebrisFinder extends dev.dex.client.module.Module {
         WorldOverlay.source(() -> enabled() && ready() ? scanner.result().stream()
                 .filter(pos -> mc.field_1687.method_8393(pos.method_10263() >> 4, pos.method_10260() >> 4)
                         && mc.field_1687.method_8320(pos).method_27852(class_2246.field_22109)).limit(128)
-                .map(p -> new WorldOverlay.Outline(new class_238(p), -1598343, true)).toList() : List.of());
+                .map(p -> new WorldOverlay.Outline(new class_238(p), 0xFFE79C79, true)).toList() : List.of());
     }
 
     @Override

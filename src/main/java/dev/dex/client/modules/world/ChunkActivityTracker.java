@@ -33,7 +33,7 @@ public final class ChunkActivityTracker extends dev.dex.client.module.Module {
         WorldOverlay.source(() -> enabled() && ready() ? chunks.entrySet().stream()
                 .filter(entry -> entry.getValue().count >= threshold.get()
                         && mc.field_1687.method_8393(entry.getKey().field_9181, entry.getKey().field_9180)).limit(96)
-                .map(entry -> new WorldOverlay.Outline(ChunkOverlayStyle.box(entry.getKey()), -10163, true)).toList() : List.of());
+                .map(entry -> new WorldOverlay.Outline(ChunkOverlayStyle.box(entry.getKey()), 0xFFFFD84D, true)).toList() : List.of());
     }
 
     private void record(class_2338 position) {

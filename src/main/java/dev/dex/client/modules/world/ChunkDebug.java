@@ -32,7 +32,7 @@ public final class ChunkDebug extends dev.dex.client.module.Module {
                 "Detect depleted geodes by finding calcite shells without amethyst cores in loaded chunks.");
         WorldOverlay.source(() -> enabled() && ready() ? flagged.stream()
                 .filter(pos -> mc.field_1687.method_8393(pos.field_9181, pos.field_9180)).limit(64)
-                .map(pos -> new WorldOverlay.Outline(ChunkOverlayStyle.box(pos), -11150849, throughWalls.get())).toList() : List.of());
+                .map(pos -> new WorldOverlay.Outline(ChunkOverlayStyle.box(pos), 0xFF55D9FF, throughWalls.get())).toList() : List.of());
     }
 
     /**

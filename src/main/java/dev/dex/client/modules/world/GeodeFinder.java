@@ -27,7 +27,7 @@ public final class GeodeFinder extends dev.dex.client.module.Module {
         super("Geode Finder", Category.World,
                 "Find budding amethyst near calcite in received nearby blocks; marks candidate geodes.");
         WorldOverlay.source(() -> enabled() && ready() ? markers.stream().limit(128)
-                .map(p -> new WorldOverlay.Outline(new class_238(p), -2389249, throughWalls.get())).toList() : List.of());
+                .map(p -> new WorldOverlay.Outline(new class_238(p), 0xFFDB8AFF, throughWalls.get())).toList() : List.of());
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class OvergrowthFinder extends dev.dex.client.module.Module {
         super("Overgrowth Finder", Category.World,
                 "Locate full beehives, mature kelp and dense amethyst growth in loaded chunks. Natural growth can produce the same signs.");
         WorldOverlay.source(() -> enabled() && ready() ? found.stream().filter(chunk -> mc.field_1687.method_8393(chunk.field_9181, chunk.field_9180))
-                .limit(64).map(chunk -> new WorldOverlay.Outline(ChunkOverlayStyle.box(chunk), -12386426, true)).toList() : List.of());
+                .limit(64).map(chunk -> new WorldOverlay.Outline(ChunkOverlayStyle.box(chunk), 0xFF42FF86, true)).toList() : List.of());
     }
 
     private boolean match(class_2680 s) {

@@ -60,7 +60,7 @@ public final class RedstoneActivity extends dev.dex.client.module.Module {
                 "Track block updates from redstone components. Flags chunks with active redstone machinery.");
         WorldOverlay.source(() -> enabled() && ready() ? flagged.stream()
                 .filter(pos -> mc.field_1687.method_8393(pos.field_9181, pos.field_9180)).limit(96)
-                .map(pos -> new WorldOverlay.Outline(ChunkOverlayStyle.box(pos), -51874, true)).toList() : List.of());
+                .map(pos -> new WorldOverlay.Outline(ChunkOverlayStyle.box(pos), 0xFFFF355E, true)).toList() : List.of());
     }
 
     @Override
