@@ -35,7 +35,7 @@ public final class ModuleBindings {
     }
 
     private static boolean pressed(class_310 mc, int key) {
-        if (key >= 0 && key <= 348) return class_3675.method_15987(mc.method_22683(), key);
+        if (key >= 0 && key <= GLFW.GLFW_KEY_LAST) return class_3675.method_15987(mc.method_22683(), key);
         return key >= 1000 && key <= 1007 && GLFW.glfwGetMouseButton(mc.method_22683().method_4490(), key - 1000) == GLFW.GLFW_PRESS;
     }
 
