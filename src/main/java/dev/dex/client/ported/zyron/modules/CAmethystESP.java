@@ -78,9 +78,9 @@ public final class CAmethystESP extends dev.dex.client.ported.zyron.framework.Mo
         title = "Amethyst ESP";
         SettingsGroup group = settings.getDefaultGroup();
         simulationDistance = group.add(
-                new IntSetting.Builder().name("simulation-distance").description("Chunk radius around the player to scan.").defaultValue(Integer.valueOf(8)).range(Integer.valueOf(1), Integer.valueOf(32)).sliderRange(Integer.valueOf(1), Integer.valueOf(32)).build());
+                new IntSetting.Builder().name("simulation-distance").description("Chunk radius around the player to scan.").defaultValue(8).range(1, 32).sliderRange(1, 32).build());
         threshold = group.add(
-                new IntSetting.Builder().name("threshold").description("Minimum exposed zero-light air hits required to mark an amethyst geode chunk.").defaultValue(Integer.valueOf(12)).range(Integer.valueOf(1), Integer.valueOf(100)).sliderRange(Integer.valueOf(1), Integer.valueOf(100)).build());
+                new IntSetting.Builder().name("threshold").description("Minimum exposed zero-light air hits required to mark an amethyst geode chunk.").defaultValue(CExactAmethystScanner.DEFAULT_THRESHOLD).range(1, 100).sliderRange(1, 100).build());
         tracers = group.add(new BooleanSetting.Builder().name("tracers").description("Draw tracers to detected positions.").defaultValue(true).build());
         chunkMarkers = group.add(new BooleanSetting.Builder().name("chunk-markers").description("Render the purple chunk marker above detected geodes.").defaultValue(false).build());
         chunkAlpha = group.add(new IntSetting.Builder().name("alpha").description("Opacity of the purple detected-chunk overlay.").defaultValue(100).range(0, 255).sliderRange(0, 255).build());
