@@ -35,9 +35,9 @@ public final class ModuleAutoTotem extends dev.dex.client.ported.zyron.framework
             .sliderRange(1.0, 20.0)
             .build());
     private final Setting<Integer> delay = settings.getDefaultGroup()
-        .add(((IntSetting.Builder) new IntSetting.Builder()
+        .add(new IntSetting.Builder()
             .name("delay")
-            .description("Ticks between inventory checks."))
+            .description("Ticks between inventory checks.")
             .defaultValue(1)
             .range(0, 20)
             .sliderRange(0, 20)

@@ -50,9 +50,9 @@ public final class ModuleBedrockHoleEsp extends dev.dex.client.ported.zyron.fram
         .description("Color used to highlight enclosed holes in bedrock layers.")
         .defaultValue(new BlockColor(240, 85, 80))
         .build());
-    private final Setting<Integer> alpha = settings.getDefaultGroup().add(((IntSetting.Builder) new IntSetting.Builder()
+    private final Setting<Integer> alpha = settings.getDefaultGroup().add(new IntSetting.Builder()
         .name("alpha")
-        .description("Opacity of the Bedrock Hole ESP fill. Zero keeps only the outline."))
+        .description("Opacity of the Bedrock Hole ESP fill. Zero keeps only the outline.")
         .defaultValue(96)
         .range(0, 255)
         .sliderRange(0, 255)
