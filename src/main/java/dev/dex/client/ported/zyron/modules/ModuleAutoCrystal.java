@@ -107,8 +107,7 @@ public final class ModuleAutoCrystal extends dev.dex.client.ported.zyron.framewo
     }
 
     private class_1511 nearestCrystal() {
-        double limit = breakRange.get() * breakRange.get();
-        double bestDistance = limit;
+        double bestDistance = breakRange.get() * breakRange.get();
         class_1511 best = null;
         for (class_1297 entity : mc.field_1687.method_18112()) {
             if (!(entity instanceof class_1511 crystal) || !crystal.method_5805()) continue;

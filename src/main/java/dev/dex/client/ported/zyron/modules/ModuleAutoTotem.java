@@ -61,8 +61,7 @@ public final class ModuleAutoTotem extends dev.dex.client.ported.zyron.framework
 
         // Post-increment means a delay of d runs the check every d+1 ticks: with the default 1,
         // ticks alternate skip and check. A delay of 0 checks every tick.
-        int current = tickCounter++;
-        if (current < delay.get()) return;
+        if (tickCounter++ < delay.get()) return;
         tickCounter = 0;
 
         // Equality falls through, so health exactly at the setting still equips. An item already
