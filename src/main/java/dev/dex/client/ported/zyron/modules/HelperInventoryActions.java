@@ -31,10 +31,10 @@ final class HelperInventoryActions {
             return false;
         }
         if (key >= 1000 && key <= 1007) {
-            return GLFW.glfwGetMouseButton(window.method_4490(), key - 1000) == 1;
+            return GLFW.glfwGetMouseButton(window.method_4490(), key - 1000) == GLFW.GLFW_PRESS;
         }
         if (key >= 0 && key <= 7) {
-            return GLFW.glfwGetMouseButton(window.method_4490(), key) == 1;
+            return GLFW.glfwGetMouseButton(window.method_4490(), key) == GLFW.GLFW_PRESS;
         }
         return class_3675.method_15987(window, key);
     }

@@ -5,6 +5,8 @@ import dev.dex.client.ported.zyron.framework.Category;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Holds the configurable keybind that opens the Dex Client menu.
  */
@@ -13,7 +15,7 @@ public final class ModuleClientKeybind extends dev.dex.client.ported.zyron.frame
     /**
      * Default value written into this module's keybind when it is constructed.
      */
-    public static final int DEFAULT_MENU_KEY = 344;
+    public static final int DEFAULT_MENU_KEY = GLFW.GLFW_KEY_RIGHT_SHIFT;
 
     public ModuleClientKeybind(Category category) {
         super(category, "client-keybind", "Selects the keyboard or mouse button that opens the Dex Client menu.");
