@@ -89,18 +89,18 @@ final class HelperSpotifyHudTextures {
                     alpha = (int) (88.0 * Math.pow(t, 2.3));
                 }
                 if (fade > 0f) {
-                    float t = HelperSpotifyHudTextures.clamp01(sy / height, 0f, 1f);
+                    float t = HelperSpotifyHudTextures.clamp(sy / height, 0f, 1f);
                     float fillR = HelperSpotifyHudTextures.lerp(17f, 8f, t);
                     float fillG = HelperSpotifyHudTextures.lerp(25f, 12f, t);
                     float fillB = HelperSpotifyHudTextures.lerp(20f, 10f, t);
                     // Lightens only the top 1.9 units, by up to 14% towards white at sy = 0.
-                    float shade = HelperSpotifyHudTextures.clamp01(1f - sy / 1.9f, 0f, 1f) * 0.14f;
+                    float shade = HelperSpotifyHudTextures.clamp(1f - sy / 1.9f, 0f, 1f) * 0.14f;
                     fillR += (255f - fillR) * shade;
                     fillG += (255f - fillG) * shade;
                     fillB += (255f - fillB) * shade;
                     // Rim band: up to 45% tint at the edge, fading to none 1.25 units inside.
                     // Outside the edge the clamp keeps it at 0.45.
-                    float tintMix = HelperSpotifyHudTextures.clamp01(1f - (-dist) / 1.25f, 0f, 1f) * 0.45f;
+                    float tintMix = HelperSpotifyHudTextures.clamp(1f - (-dist) / 1.25f, 0f, 1f) * 0.45f;
                     fillR = HelperSpotifyHudTextures.lerp(fillR, tintR, tintMix);
                     fillG = HelperSpotifyHudTextures.lerp(fillG, tintG, tintMix);
                     fillB = HelperSpotifyHudTextures.lerp(fillB, tintB, tintMix);
@@ -244,7 +244,7 @@ final class HelperSpotifyHudTextures {
             for (int x = 0; x < size; x++) {
                 float dist = (float) Math.hypot(x + 0.5f - center, y + 0.5f - center);
                 float fade = HelperSpotifyHudTextures.edgeFade(dist - radius, 1f);
-                float glow = HelperSpotifyHudTextures.clamp01(1f - dist / glowRadius, 0f, 1f);
+                float glow = HelperSpotifyHudTextures.clamp(1f - dist / glowRadius, 0f, 1f);
                 int alpha = (int) Math.max(255f * fade, 90f * glow * glow);
                 image.method_61941(x, y, HelperSpotifyHudTextures.packArgb(alpha, knobColor >> 16 & 0xFF, knobColor >> 8 & 0xFF, knobColor & 0xFF));
             }
@@ -258,13 +258,12 @@ final class HelperSpotifyHudTextures {
             return;
         }
         fallbackCoverKey = key;
-        int size = 176;
+        int size = textureSize;
         class_1011 image = new class_1011(size, size, true);
         float center = size / 2f;
         float cornerRadius = 22f;
-        // Despite the name this bounds a filled disc: ringFade is positive inside radius 45.76,
-        // which is 0.26 x 176.
-        float ringRadius = 45.76f;
+        // Bounds a filled disc: discFade is positive inside radius 45.76, which is 0.26 x 176.
+        float discRadius = 45.76f;
         for (int y = 0; y < size; y++) {
             for (int x = 0; x < size; x++) {
                 float px = x + 0.5f;
@@ -280,13 +279,13 @@ final class HelperSpotifyHudTextures {
                 float r = HelperSpotifyHudTextures.lerp(26f, 16f, ty);
                 float g = HelperSpotifyHudTextures.lerp(34f, 22f, ty);
                 float b = HelperSpotifyHudTextures.lerp(28f, 18f, ty);
-                float ringDist = (float) Math.hypot(px - center, py - center);
-                float ringFade = HelperSpotifyHudTextures.edgeFade(ringDist - ringRadius, 1f);
-                if (ringFade > 0f) {
-                    r = HelperSpotifyHudTextures.lerp(r, color >> 16 & 0xFF, ringFade);
-                    g = HelperSpotifyHudTextures.lerp(g, color >> 8 & 0xFF, ringFade);
-                    b = HelperSpotifyHudTextures.lerp(b, color & 0xFF, ringFade);
-                    float noteMask = HelperSpotifyHudTextures.musicNoteMask(px - center, py - center, ringRadius);
+                float discDist = (float) Math.hypot(px - center, py - center);
+                float discFade = HelperSpotifyHudTextures.edgeFade(discDist - discRadius, 1f);
+                if (discFade > 0f) {
+                    r = HelperSpotifyHudTextures.lerp(r, color >> 16 & 0xFF, discFade);
+                    g = HelperSpotifyHudTextures.lerp(g, color >> 8 & 0xFF, discFade);
+                    b = HelperSpotifyHudTextures.lerp(b, color & 0xFF, discFade);
+                    float noteMask = HelperSpotifyHudTextures.musicNoteMask(px - center, py - center, discRadius);
                     r = HelperSpotifyHudTextures.lerp(r, 10f, noteMask);
                     g = HelperSpotifyHudTextures.lerp(g, 18f, noteMask);
                     b = HelperSpotifyHudTextures.lerp(b, 12f, noteMask);
@@ -365,16 +364,16 @@ final class HelperSpotifyHudTextures {
         int maxRows = h / 4;
         int maxCols = w / 4;
         // Trim dark borders, at most a quarter of each dimension per side
-        while (top < maxRows && HelperSpotifyHudTextures.isRowOpaque(src, top, w)) {
+        while (top < maxRows && HelperSpotifyHudTextures.isRowDark(src, top, w)) {
             ++top;
         }
-        while (h - 1 - bottom < maxRows && HelperSpotifyHudTextures.isRowOpaque(src, bottom, w)) {
+        while (h - 1 - bottom < maxRows && HelperSpotifyHudTextures.isRowDark(src, bottom, w)) {
             --bottom;
         }
-        while (left < maxCols && HelperSpotifyHudTextures.isColumnOpaque(src, left, h)) {
+        while (left < maxCols && HelperSpotifyHudTextures.isColumnDark(src, left, h)) {
             ++left;
         }
-        while (w - 1 - right < maxCols && HelperSpotifyHudTextures.isColumnOpaque(src, right, h)) {
+        while (w - 1 - right < maxCols && HelperSpotifyHudTextures.isColumnDark(src, right, h)) {
             --right;
         }
         int cropW = Math.max(8, right - left + 1);
@@ -382,11 +381,11 @@ final class HelperSpotifyHudTextures {
         int side = Math.min(cropW, cropH);
         float offX = left + (cropW - side) / 2f;
         float offY = top + (cropH - side) / 2f;
-        class_1011 out = new class_1011(176, 176, true);
+        class_1011 out = new class_1011(textureSize, textureSize, true);
         float center = 88f;
         float cornerRadius = 22f;
-        for (int y = 0; y < 176; y++) {
-            for (int x = 0; x < 176; x++) {
+        for (int y = 0; y < textureSize; y++) {
+            for (int x = 0; x < textureSize; x++) {
                 float dist = HelperSpotifyHudTextures.sdRoundRect(x + 0.5f - center, y + 0.5f - center, center, center, cornerRadius);
                 float fade = HelperSpotifyHudTextures.edgeFade(dist, 1f);
                 if (fade <= 0f) {
@@ -394,11 +393,11 @@ final class HelperSpotifyHudTextures {
                     continue;
                 }
                 // Maps the output texel centre into the chosen square of the source.
-                float sx = offX + (x + 0.5f) / 176f * side;
-                float sy = offY + (y + 0.5f) / 176f * side;
+                float sx = offX + (x + 0.5f) / textureSize * side;
+                float sy = offY + (y + 0.5f) / textureSize * side;
                 int sample = HelperSpotifyHudTextures.sampleBilinear(src, sx, sy, w, h);
                 // Darkens by 25% at the edge, fading to none 3.52 units inside.
-                float shade = HelperSpotifyHudTextures.clamp01(1f - (-dist) / 3.52f, 0f, 1f) * 0.25f;
+                float shade = HelperSpotifyHudTextures.clamp(1f - (-dist) / 3.52f, 0f, 1f) * 0.25f;
                 int r = (int) ((sample >> 16 & 0xFF) * (1f - shade));
                 int g = (int) ((sample >> 8 & 0xFF) * (1f - shade));
                 int b = (int) ((sample & 0xFF) * (1f - shade));
@@ -409,7 +408,7 @@ final class HelperSpotifyHudTextures {
     }
 
     // True when a sampled row contains only near-black pixels
-    private static boolean isRowOpaque(class_1011 image, int y, int width) {
+    private static boolean isRowDark(class_1011 image, int y, int width) {
         // Samples about 24 evenly spaced pixels; any channel above 16 ends the trim.
         int step = Math.max(1, width / 24);
         for (int x = 0; x < width; x += step) {
@@ -421,7 +420,7 @@ final class HelperSpotifyHudTextures {
     }
 
     // True when a sampled column contains only near-black pixels
-    private static boolean isColumnOpaque(class_1011 image, int x, int height) {
+    private static boolean isColumnDark(class_1011 image, int x, int height) {
         int step = Math.max(1, height / 24);
         for (int y = 0; y < height; y += step) {
             if (HelperSpotifyHudTextures.maxChannel(image.method_61940(x, y)) > 16) {
@@ -441,8 +440,8 @@ final class HelperSpotifyHudTextures {
     private static int sampleBilinear(class_1011 image, float fx, float fy, int w, int h) {
         // The -0.5 aligns to texel centres. The w - 1.001 bound keeps x0 below w - 1 for w ≥ 2, so
         // x1 is a real neighbour. The result alpha is always 255.
-        float sx = HelperSpotifyHudTextures.clamp01(fx - 0.5f, 0f, w - 1.001f);
-        float sy = HelperSpotifyHudTextures.clamp01(fy - 0.5f, 0f, h - 1.001f);
+        float sx = HelperSpotifyHudTextures.clamp(fx - 0.5f, 0f, w - 1.001f);
+        float sy = HelperSpotifyHudTextures.clamp(fy - 0.5f, 0f, h - 1.001f);
         int x0 = (int) sx;
         int y0 = (int) sy;
         int x1 = Math.min(x0 + 1, w - 1);
@@ -485,7 +484,7 @@ final class HelperSpotifyHudTextures {
         float dy = by - ay;
         // Projection of the point onto the segment, clamped so that ends are measured to the
         // endpoints.
-        float t = HelperSpotifyHudTextures.clamp01(((px - ax) * dx + (py - ay) * dy) / (dx * dx + dy * dy), 0f, 1f);
+        float t = HelperSpotifyHudTextures.clamp(((px - ax) * dx + (py - ay) * dy) / (dx * dx + dy * dy), 0f, 1f);
         return (float) Math.hypot(px - (ax + t * dx), py - (ay + t * dy));
     }
 
@@ -493,13 +492,13 @@ final class HelperSpotifyHudTextures {
      * 1 at distance ≤ -width/2, 0 at ≥ width/2, and 0.5 exactly on the edge.
      */
     private static float edgeFade(float distance, float width) {
-        return HelperSpotifyHudTextures.clamp01(0.5f - distance / width, 0f, 1f);
+        return HelperSpotifyHudTextures.clamp(0.5f - distance / width, 0f, 1f);
     }
 
     /**
-     * Clamps into [min, max]; callers pass bounds other than 0 and 1 too.
+     * Clamps into [min, max].
      */
-    private static float clamp01(float value, float min, float max) {
+    private static float clamp(float value, float min, float max) {
         return value < min ? min : Math.min(value, max);
     }
 
