@@ -38,11 +38,11 @@ import net.minecraft.class_7923;
  */
 @Environment(EnvType.CLIENT)
 public final class ModuleChunkFinder extends dev.dex.client.ported.zyron.framework.Module {
-    private static final int rescanRadius = 5;
+    private static final int areaRadius = 5;
     /**
      * 5 * 2 + 1 = 11 chunks per area side.
      */
-    private static final int areaChunkSpan = rescanRadius * 2 + 1;
+    private static final int areaChunkSpan = areaRadius * 2 + 1;
     /**
      * Chunks farther than 32 from the player's chunk on either axis are neither queued nor kept.
      */
@@ -263,7 +263,7 @@ public final class ModuleChunkFinder extends dev.dex.client.ported.zyron.framewo
         HashSet<Long> result = new HashSet<>();
         // 5 * 5 + 2 = 27 chunks around the player. An area's far edge, 27 + 5 = 32, therefore
         // stays inside chunkScanRadius.
-        int scanRadius = rescanRadius * 5 + 2;
+        int scanRadius = areaRadius * 5 + 2;
         int minX = this.playerChunkX - scanRadius;
         int maxX = this.playerChunkX + scanRadius;
         int minZ = this.playerChunkZ - scanRadius;
@@ -272,16 +272,16 @@ public final class ModuleChunkFinder extends dev.dex.client.ported.zyron.framewo
         // Centers sit at cell * 11 + 5, fixed in world space whatever the player position. For a
         // player at chunk 0, cells run -3..2; center -28 is skipped as below -27, leaving -17, -6,
         // 5, 16 and 27.
-        int minCellX = Math.floorDiv(minX - rescanRadius, areaChunkSpan);
-        int maxCellX = Math.floorDiv(maxX - rescanRadius, areaChunkSpan);
-        int minCellZ = Math.floorDiv(minZ - rescanRadius, areaChunkSpan);
-        int maxCellZ = Math.floorDiv(maxZ - rescanRadius, areaChunkSpan);
+        int minCellX = Math.floorDiv(minX - areaRadius, areaChunkSpan);
+        int maxCellX = Math.floorDiv(maxX - areaRadius, areaChunkSpan);
+        int minCellZ = Math.floorDiv(minZ - areaRadius, areaChunkSpan);
+        int maxCellZ = Math.floorDiv(maxZ - areaRadius, areaChunkSpan);
 
         for (int cellX = minCellX; cellX <= maxCellX; cellX++) {
-            int centerX = cellX * areaChunkSpan + rescanRadius;
+            int centerX = cellX * areaChunkSpan + areaRadius;
             if (centerX < minX || centerX > maxX) continue;
             for (int cellZ = minCellZ; cellZ <= maxCellZ; cellZ++) {
-                int centerZ = cellZ * areaChunkSpan + rescanRadius;
+                int centerZ = cellZ * areaChunkSpan + areaRadius;
                 if (centerZ < minZ || centerZ > maxZ || !this.isAmethystFreeArea(centerX, centerZ)) continue;
                 result.add(class_1923.method_8331(centerX, centerZ));
             }
@@ -294,8 +294,8 @@ public final class ModuleChunkFinder extends dev.dex.client.ported.zyron.framewo
      * All 121 chunks must be scanned and free of amethyst; one unscanned chunk fails the area.
      */
     private boolean isAmethystFreeArea(int centerX, int centerZ) {
-        for (int dx = -rescanRadius; dx <= rescanRadius; dx++) {
-            for (int dz = -rescanRadius; dz <= rescanRadius; dz++) {
+        for (int dx = -areaRadius; dx <= areaRadius; dx++) {
+            for (int dz = -areaRadius; dz <= areaRadius; dz++) {
                 Boolean state = this.chunkAmethystState.get(class_1923.method_8331(centerX + dx, centerZ + dz));
                 if (state == null || state.booleanValue()) {
                     return false;
