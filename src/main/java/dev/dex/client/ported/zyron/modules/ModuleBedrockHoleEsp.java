@@ -91,7 +91,7 @@ public final class ModuleBedrockHoleEsp extends dev.dex.client.ported.zyron.fram
     @SubscribeEvent
     private void onTick(GameEvent.TickEvent event) {
         // Dimensions with no listed layers get no scanning and keep no highlights.
-        if (mc.field_1687 == null || mc.field_1724 == null || dimensionHeightMap().length == 0) {
+        if (mc.field_1687 == null || mc.field_1724 == null || dimensionHeights().length == 0) {
             clearState();
             return;
         }
@@ -225,7 +225,7 @@ public final class ModuleBedrockHoleEsp extends dev.dex.client.ported.zyron.fram
         // rescan.
         holePositions.removeIf(pos -> new class_1923(pos).equals(chunkPos));
 
-        int[] heights = dimensionHeightMap();
+        int[] heights = dimensionHeights();
         if (heights.length == 0) return;
 
         int minX = chunkPos.method_8326();
@@ -268,7 +268,7 @@ public final class ModuleBedrockHoleEsp extends dev.dex.client.ported.zyron.fram
             class_2338 current = queue.removeFirst();
             if (visited.contains(current)
                 || isBedrockBlock(getBlockState(current))
-                || !isWithinBounds(heights, current.method_10264())) {
+                || !containsHeight(heights, current.method_10264())) {
                 continue;
             }
 
@@ -311,7 +311,7 @@ public final class ModuleBedrockHoleEsp extends dev.dex.client.ported.zyron.fram
         return state.method_26204() == class_2246.field_9987;
     }
 
-    private int[] dimensionHeightMap() {
+    private int[] dimensionHeights() {
         if (mc.field_1687 == null) return emptyHeights;
 
         String dimensionId = mc.field_1687.method_27983().method_29177().toString();
@@ -322,10 +322,10 @@ public final class ModuleBedrockHoleEsp extends dev.dex.client.ported.zyron.fram
     }
 
     private boolean isHeightAllowed(int y) {
-        return isWithinBounds(dimensionHeightMap(), y);
+        return containsHeight(dimensionHeights(), y);
     }
 
-    private static boolean isWithinBounds(int[] heights, int y) {
+    private static boolean containsHeight(int[] heights, int y) {
         for (int value : heights) {
             if (value == y) return true;
         }
