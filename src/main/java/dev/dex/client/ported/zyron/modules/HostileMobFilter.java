@@ -33,7 +33,7 @@ public final class HostileMobFilter implements Predicate<class_1299<?>> {
     }
 
     private static String normalizeEntityId(String id) {
-        String normalized = id.toLowerCase(java.util.Locale.ROOT).trim();
+        String normalized = id.toLowerCase(Locale.ROOT).trim();
         if (normalized.contains("enderman") || normalized.contains("ender_man")) {
             return "enderman";
         }
