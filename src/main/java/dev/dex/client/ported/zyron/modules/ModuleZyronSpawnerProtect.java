@@ -193,7 +193,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
                this.minedSpawnerCount = 0;
                this.state = SpawnerProtectState.MINING;
                this.ticksSinceAction = 0;
-               this.info("Player %s detected. Starting protected spawner collection.", new Object[]{this.detectedPlayerName});
+               this.info("Player %s detected. Starting protected spawner collection.", this.detectedPlayerName);
             }
 
             // Runs one step of the current state per event; MONITORING has no case here and was
@@ -284,14 +284,14 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
          long elapsed = now - this.lastConfirmTime;
          // Inventory is not checked until the full delay has passed, which gives dropped items
          // time to be picked up.
-         if (elapsed >= (long)(Integer)this.confirmationDelayMs.get()) {
+         if (elapsed >= this.confirmationDelayMs.get()) {
             if (inventoryCount < expectedCount) {
                // While items are still missing, the warning repeats at most every 5000 ms instead
                // of on every call.
                if (now - this.lastWarnTime >= 5000L) {
                   this.warning(
                      "Waiting for mined spawners to enter inventory: %d/%d confirmed. Protection will not finish yet.",
-                     new Object[]{Math.max(0, inventoryCount - this.initialSpawnerCount), this.minedSpawnerCount}
+                     Math.max(0, inventoryCount - this.initialSpawnerCount), this.minedSpawnerCount
                   );
                   this.lastWarnTime = now;
                }
@@ -302,7 +302,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
                this.info("Confirmed: every mined spawner is present in the inventory.");
                // Without Ender Chest storage, confirmation is the last step and notify ends the
                // run.
-               if (!(Boolean)this.storeInEChest.get()) {
+               if (!this.storeInEChest.get()) {
                   this.notify("Confirmed " + this.minedSpawnerCount + " mined spawner(s) in inventory.", "Spawner Protect: all mined spawners confirmed.");
                } else {
                   this.state = SpawnerProtectState.GOING_TO_CHEST;
@@ -446,7 +446,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
    private ModuleZyronSpawnerProtect.ThreatAssessment evaluateThreat() {
       // Distances are compared squared to avoid a square root per player, e.g. a setting of 5
       // gives 25.0.
-      double criticalDistanceSq = square((Integer)this.criticalDistance.get());
+      double criticalDistanceSq = square(this.criticalDistance.get());
       boolean enemyFound = false;
       class_1657 firstEnemy = null;
       class_1657 closestThreat = null;
@@ -457,7 +457,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
          // matched.
          if (player != this.mc.field_1724 && !player.method_7325() && !player.method_5722(this.mc.field_1724)) {
             String name = player.method_5477().getString();
-            if (!this.isIgnoredPlayer(name) && (!(Boolean)this.ignoreFriends.get() || !FriendManager.get().isFriend(player))) {
+            if (!this.isIgnoredPlayer(name) && (!this.ignoreFriends.get() || !FriendManager.get().isFriend(player))) {
                enemyFound = true;
                // detected is the first enemy in the world's list order, not the closest.
                if (firstEnemy == null) {
@@ -676,7 +676,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
    private void forceSneak() {
       if (this.mc.field_1690 != null) {
          if (!this.sneakToggled) {
-            this.originalSneakToggle = (Boolean)this.mc.field_1690.method_42449().method_41753();
+            this.originalSneakToggle = this.mc.field_1690.method_42449().method_41753();
             this.sneakToggled = true;
             if (!this.mc.field_1690.field_1832.method_1434()) {
                this.mc.field_1690.field_1832.method_23481(true);
