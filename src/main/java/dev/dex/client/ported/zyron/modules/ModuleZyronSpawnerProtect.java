@@ -120,7 +120,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
    private int initialSpawnerCount;
    private int spawnerCountAtConfirmation;
    private int ticksSinceAction;
-   private int attackTicks;
+   private int openChestTicks;
    private int clickCooldown;
    private long lastConfirmTime;
    private long lastWarnTime;
@@ -132,7 +132,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
    private boolean originalSneakToggle;
    private boolean sprinting;
    private boolean sneakingForced;
-   private int lastSlot = Integer.MIN_VALUE;
+   private int lastBreakAge = Integer.MIN_VALUE;
    private static final float turnStepLimit = 8.0F;
 
    public ModuleZyronSpawnerProtect() {
@@ -253,9 +253,9 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
          this.aimAt(this.miningTarget, direction);
          if (this.mc.field_1765 instanceof class_3965 hit && hit.method_17777().equals(this.miningTarget)) {
             // Breaking progress is sent at most once per player tick
-            int currentSlot = mc.field_1724.field_6012;
-            if (currentSlot != this.lastSlot) {
-               this.lastSlot = currentSlot;
+            int playerAge = mc.field_1724.field_6012;
+            if (playerAge != this.lastBreakAge) {
+               this.lastBreakAge = playerAge;
                mc.field_1761.method_2902(this.miningTarget, hit.method_17780());
                mc.field_1687.method_74254(this.miningTarget, hit.method_17780());
                mc.field_1724.method_6104(class_1268.field_5808);
@@ -337,7 +337,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
             this.stopSprinting();
             this.state = SpawnerProtectState.OPENING_CHEST;
             this.ticksSinceAction = 0;
-            this.attackTicks = 0;
+            this.openChestTicks = 0;
          } else if (this.ticksSinceAction > 600) {
             this.notify(
                "All mined spawners are confirmed in inventory, but reaching the Ender Chest timed out.",
@@ -376,12 +376,12 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
                this.setSneaking(true);
                // The interaction is resent every 5th call and gives up after 200 calls, so about
                // 40 attempts.
-               if (this.attackTicks % 5 == 0) {
+               if (this.openChestTicks % 5 == 0) {
                   mc.field_1761.method_2896(mc.field_1724, class_1268.field_5808, new class_3965(class_243.method_24953(this.enderChestPos), direction, this.enderChestPos, false));
                }
 
-               this.attackTicks++;
-               if (this.attackTicks > 200) {
+               this.openChestTicks++;
+               if (this.openChestTicks > 200) {
                   this.setSneaking(false);
                   this.notify(
                      "All mined spawners are confirmed in inventory, but the Ender Chest could not be opened.",
@@ -435,7 +435,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
          // If the container screen closes mid-deposit, the run tries to reopen the chest with a
          // fresh attempt count.
          this.state = SpawnerProtectState.OPENING_CHEST;
-         this.attackTicks = 0;
+         this.openChestTicks = 0;
       }
    }
 
@@ -465,9 +465,8 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
                }
 
                double distanceSq = this.mc.field_1724.method_5858(player);
-               double distance;
                if (distanceSq <= criticalDistanceSq) {
-                  distance = Math.sqrt(distanceSq);
+                  double distance = Math.sqrt(distanceSq);
                   if (closestThreat == null || distance < closestDistance) {
                      closestThreat = player;
                      closestDistance = distance;
@@ -523,7 +522,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
       class_2338 best = null;
       double bestDistanceSq = Double.MAX_VALUE;
 
-      for (class_2338 pos : class_2338.method_10097(origin.method_10069(-16, -8, -16), origin.method_10069(16, 8, 16))) {
+      for (class_2338 pos : class_2338.method_10097(origin.method_10069(-enderChestSearchRadius, -8, -enderChestSearchRadius), origin.method_10069(enderChestSearchRadius, 8, enderChestSearchRadius))) {
          if (this.isEnderChestBlock(pos)) {
             double distanceSq = this.squaredDistanceTo(pos);
             if (distanceSq < bestDistanceSq) {
@@ -637,8 +636,8 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
          // Yaw is wrapped so the turn takes the short way round; pitch is not wrapped.
          float yawDelta = this.wrapAngleDegrees(this.targetYaw - currentYaw);
          float pitchDelta = this.targetPitch - currentPitch;
-         float newYaw = currentYaw + Math.signum(yawDelta) * Math.min(Math.abs(yawDelta), 8.0F);
-         float newPitch = currentPitch + Math.signum(pitchDelta) * Math.min(Math.abs(pitchDelta), 8.0F);
+         float newYaw = currentYaw + Math.signum(yawDelta) * Math.min(Math.abs(yawDelta), turnStepLimit);
+         float newPitch = currentPitch + Math.signum(pitchDelta) * Math.min(Math.abs(pitchDelta), turnStepLimit);
          this.mc.field_1724.method_36456(newYaw);
          this.mc.field_1724.method_36457(newPitch);
          if (Math.abs(yawDelta) < 1.0F && Math.abs(pitchDelta) < 1.0F) {
@@ -728,7 +727,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
       this.miningTarget = null;
       this.stopBreakingBlock();
       this.aimAssistEnabled = false;
-      this.lastSlot = Integer.MIN_VALUE;
+      this.lastBreakAge = Integer.MIN_VALUE;
    }
 
    private void resetState() {
@@ -918,7 +917,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
       this.initialSpawnerCount = 0;
       this.spawnerCountAtConfirmation = 0;
       this.ticksSinceAction = 0;
-      this.attackTicks = 0;
+      this.openChestTicks = 0;
       this.clickCooldown = 0;
       this.lastConfirmTime = 0L;
       this.lastWarnTime = 0L;
@@ -928,7 +927,7 @@ public final class ModuleZyronSpawnerProtect extends dev.dex.client.ported.zyron
       this.aimAssistEnabled = false;
       this.sprinting = false;
       this.sneakingForced = false;
-      this.lastSlot = Integer.MIN_VALUE;
+      this.lastBreakAge = Integer.MIN_VALUE;
    }
 
    @Environment(EnvType.CLIENT)
