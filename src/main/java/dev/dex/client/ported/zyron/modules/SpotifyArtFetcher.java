@@ -24,7 +24,7 @@ import java.util.stream.Stream;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
-@Environment(value=EnvType.CLIENT)
+@Environment(EnvType.CLIENT)
 final class SpotifyArtFetcher {
     private static final int maxImageBytes = 4194304;
     private static final HttpClient httpClient = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(4L)).followRedirects(HttpClient.Redirect.NORMAL).build();
@@ -35,8 +35,8 @@ final class SpotifyArtFetcher {
     }
 
     static byte[] fetch(String title, String artist) {
-        CompletableFuture<byte[]> localArt = new CompletableFuture<byte[]>();
-        CompletableFuture<byte[]> zyronArt = new CompletableFuture<byte[]>();
+        CompletableFuture<byte[]> localArt = new CompletableFuture<>();
+        CompletableFuture<byte[]> zyronArt = new CompletableFuture<>();
         // Both sources race on virtual threads. Each round polls the local result first, so when
         // both are ready the local art wins.
         Thread.ofVirtual().name("Zyron-Spotify-Local-Art").start(() -> localArt.complete(SpotifyArtFetcher.fetchLocalArt(title)));
@@ -121,7 +121,7 @@ final class SpotifyArtFetcher {
             String encoded = Base64.getEncoder().encodeToString(script.getBytes(StandardCharsets.UTF_16LE));
             // -EncodedCommand takes Base64 of UTF-16LE text. Stderr is merged so an unread error
             // pipe cannot fill up and stall the child.
-            process = new ProcessBuilder(new String[]{"powershell.exe", "-NoProfile", "-NonInteractive", "-ExecutionPolicy", "Bypass", "-EncodedCommand", encoded}).redirectErrorStream(true).start();
+            process = new ProcessBuilder("powershell.exe", "-NoProfile", "-NonInteractive", "-ExecutionPolicy", "Bypass", "-EncodedCommand", encoded).redirectErrorStream(true).start();
             // This blocks until PowerShell closes its output, so the 6-second wait below applies
             // only after that. The finally block kills the process either way.
             String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -138,11 +138,11 @@ final class SpotifyArtFetcher {
 
     private static byte[] fetchLocalArt(String title) {
         try {
-            Optional<Path> db = SpotifyArtFetcher.findSpotifyCacheDir();
-            if (db.isEmpty()) {
+            Optional<Path> stateFile = SpotifyArtFetcher.findPlayerStateFile();
+            if (stateFile.isEmpty()) {
                 return new byte[0];
             }
-            byte[] data = Files.readAllBytes(db.get());
+            byte[] data = Files.readAllBytes(stateFile.get());
             String wanted = SpotifyArtFetcher.normalizeTitle(title);
             // Every title entry is tried in file order. The first one whose nearby image downloads
             // as a valid image wins.
@@ -164,8 +164,7 @@ final class SpotifyArtFetcher {
                 if (image.length <= 0) continue;
                 return image;
             }
-        } catch (Exception exception) {
-            // empty catch block
+        } catch (Exception ignored) {
         }
         return new byte[0];
     }
@@ -185,7 +184,7 @@ final class SpotifyArtFetcher {
             if (response.statusCode() < 200 || response.statusCode() >= 400) {
                 return "";
             }
-            Matcher matcher = artworkUrlPattern.matcher((CharSequence)response.body());
+            Matcher matcher = artworkUrlPattern.matcher(response.body());
             if (!matcher.find()) {
                 return "";
             }
@@ -202,18 +201,17 @@ final class SpotifyArtFetcher {
             HttpRequest request = HttpRequest.newBuilder().uri(URI.create(url)).timeout(Duration.ofSeconds(6L)).header("User-Agent", "Zyron-Spotify-HUD").GET().build();
             HttpResponse<byte[]> response = httpClient.send(request, HttpResponse.BodyHandlers.ofByteArray());
             // Only the size is checked, not the image format.
-            if (response.statusCode() >= 200 && response.statusCode() < 400 && SpotifyArtFetcher.isImageBytes(((byte[])response.body()))) {
-                return (byte[])response.body();
+            if (response.statusCode() >= 200 && response.statusCode() < 400 && SpotifyArtFetcher.isImageBytes(response.body())) {
+                return response.body();
             }
-        } catch (Exception exception) {
-            // empty catch block
+        } catch (Exception ignored) {
         }
         return new byte[0];
     }
 
     private static boolean isImageBytes(byte[] data) {
         // Accepts sizes from 200 bytes up to, but not including, 4 MiB (0x400000 = 4194304).
-        return data != null && data.length >= 200 && data.length < 0x400000;
+        return data != null && data.length >= 200 && data.length < maxImageBytes;
     }
 
     /**
@@ -221,23 +219,21 @@ final class SpotifyArtFetcher {
      * is checked first. The first root that has any such file is used, even if the other root
      * holds a newer one.
      */
-    private static Optional<Path> findSpotifyCacheDir() {
-        Path[] packageCandidates;
+    private static Optional<Path> findPlayerStateFile() {
         String localAppData = System.getenv("LOCALAPPDATA");
         if (localAppData == null || localAppData.isBlank()) {
             return Optional.empty();
         }
         Path packageRoot = Path.of(localAppData, "Packages", "SpotifyAB.SpotifyMusic_zpdnekdrzrea0", "LocalState", "Spotify", "Users");
         Path classicRoot = Path.of(localAppData, "Spotify", "Users");
-        for (Path root : packageCandidates = new Path[]{packageRoot, classicRoot}) {
+        for (Path root : new Path[]{packageRoot, classicRoot}) {
             if (!Files.isDirectory(root)) continue;
-            try (Stream<Path> users = Files.list(root);){
-                Optional<Path> optional = users.map(user -> user.resolve("context_player_state_restore")).filter(db -> Files.isRegularFile(db)).max(Comparator.comparingLong(SpotifyArtFetcher::fileModifiedTime));
-                if (optional.isPresent()) {
-                    return optional;
+            try (Stream<Path> users = Files.list(root)) {
+                Optional<Path> newest = users.map(user -> user.resolve("context_player_state_restore")).filter(stateFile -> Files.isRegularFile(stateFile)).max(Comparator.comparingLong(SpotifyArtFetcher::fileModifiedTime));
+                if (newest.isPresent()) {
+                    return newest;
                 }
             } catch (IOException ignored) {
-                // empty catch block
             }
         }
         return Optional.empty();
@@ -254,15 +250,14 @@ final class SpotifyArtFetcher {
 
     // Finds protobuf key strings: tag 0x0A, a length byte, the tag name, then tag 0x12 for the value.
     private static List<Integer> findTagOccurrences(byte[] data, String tag) {
-        ArrayList<Integer> occurrences = new ArrayList<Integer>();
+        ArrayList<Integer> occurrences = new ArrayList<>();
         byte[] tagBytes = tag.getBytes(StandardCharsets.US_ASCII);
         // The upper bound keeps the 0x12 byte after the name inside the array.
         for (int i = 2; i <= data.length - tagBytes.length - 1; ++i) {
-            boolean matches;
             // i is the start of the name, so the key byte and the one-byte length come before it.
             // Names must be under 128 bytes. For "title" the match is 0A 05 t i t l e 12.
             if ((data[i - 2] & 0xFF) != 10 || (data[i - 1] & 0xFF) != tagBytes.length) continue;
-            matches = true;
+            boolean matches = true;
             for (int j = 0; j < tagBytes.length; ++j) {
                 if (data[i + j] == tagBytes[j]) continue;
                 matches = false;

@@ -11,7 +11,7 @@ import net.fabricmc.api.Environment;
  * script. The script prints one field a line, its name, a tab and its value; the texts are Base64
  * of UTF-8 like the art marker's title, and the times are whole milliseconds.
  */
-@Environment(value=EnvType.CLIENT)
+@Environment(EnvType.CLIENT)
 final class SpotifyTrackReader {
     private static final String trackScript = "        $t = $s.GetTimelineProperties()\n        Write-Output (\"title`t\" + (B64 $p.Title))\n        Write-Output (\"artist`t\" + (B64 $p.Artist))\n        Write-Output (\"album`t\" + (B64 $p.AlbumTitle))\n        Write-Output (\"status`t\" + $s.GetPlaybackInfo().PlaybackStatus)\n        Write-Output (\"position`t\" + [long]$t.Position.TotalMilliseconds)\n        Write-Output (\"duration`t\" + [long]($t.EndTime - $t.StartTime).TotalMilliseconds)\n        Write-Output (\"updated`t\" + $t.LastUpdatedTime.ToUnixTimeMilliseconds())\n";
 
@@ -29,7 +29,7 @@ final class SpotifyTrackReader {
      * last update, so that time is the track's fetch time when the session gives one.
      */
     static HelperSpotifyTrack parse(String output) {
-        Map<String, String> fields = new HashMap<String, String>();
+        Map<String, String> fields = new HashMap<>();
         output.lines().map(line -> line.split("\t", 2)).filter(field -> field.length == 2).forEach(field -> fields.putIfAbsent(field[0].trim(), field[1].trim()));
         String title = SpotifyArtFetcher.base64Decode(fields.getOrDefault("title", ""));
         if (title.isBlank()) {
