@@ -37,7 +37,7 @@ public class ModuleRelogBypass extends dev.dex.client.ported.zyron.framework.Mod
     private static final double triggerY = -2.0D;
     private static final int stateHardLimitTicks = 260;
 
-    private static final int zeroDelay = 0;
+    private static final int clickDelayMs = 0;
 
     /**
      * Squared horizontal distance that counts as a completed /rtp.
@@ -218,7 +218,7 @@ public class ModuleRelogBypass extends dev.dex.client.ported.zyron.framework.Mod
         int slotCount = inventory.field_7761.size();
         int buttonSlots = slotCount > 36 ? slotCount - 36 : slotCount;
         for (int i = 0; i < buttonSlots; i++) {
-            class_1735 slot = (class_1735) inventory.field_7761.get(i);
+            class_1735 slot = inventory.field_7761.get(i);
             class_1799 stack = slot.method_7677();
             if (stack.method_7960()) continue;
 
@@ -240,7 +240,7 @@ public class ModuleRelogBypass extends dev.dex.client.ported.zyron.framework.Mod
         int slotCount = inventory.field_7761.size();
         int buttonSlots = slotCount > 36 ? slotCount - 36 : slotCount;
         for (int i = 0; i < buttonSlots; i++) {
-            class_1799 stack = ((class_1735) inventory.field_7761.get(i)).method_7677();
+            class_1799 stack = inventory.field_7761.get(i).method_7677();
             if (!stack.method_7960() && normalizeText(stack.method_7964().getString()).contains(normalizeText(buttonText))) return true;
         }
         return false;
@@ -325,7 +325,7 @@ public class ModuleRelogBypass extends dev.dex.client.ported.zyron.framework.Mod
 
     private boolean clickReady() { return System.nanoTime() >= clickCooldownUntil; }
 
-    private void armClickCooldown() { clickCooldownUntil = System.nanoTime() + zeroDelay * 1_000_000L; }
+    private void armClickCooldown() { clickCooldownUntil = System.nanoTime() + clickDelayMs * 1_000_000L; }
 
     private void recordOrigin() {
         originX = mc.field_1724.method_23317();
