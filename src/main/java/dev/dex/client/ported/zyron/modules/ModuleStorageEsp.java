@@ -135,8 +135,7 @@ public final class ModuleStorageEsp extends dev.dex.client.ported.zyron.framewor
                 class_2818 chunk = mc.field_1687.method_2935().method_12126(chunkX, chunkZ, false);
                 if (chunk == null || chunk.method_12223()) continue;
 
-                for (Object blockEntityObject : chunk.method_12214().values()) {
-                    class_2586 blockEntity = (class_2586) blockEntityObject;
+                for (class_2586 blockEntity : chunk.method_12214().values()) {
                     class_2248 block = blockEntity.method_11010().method_26204();
                     // Entries are keyed by position, so a position seen twice keeps the block
                     // found last.
