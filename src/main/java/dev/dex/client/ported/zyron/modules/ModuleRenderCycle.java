@@ -94,8 +94,7 @@ public class ModuleRenderCycle extends dev.dex.client.ported.zyron.framework.Mod
                 lowDistanceTicks = 0;
                 setRenderDistance(lowDistance.get());
             } else if (!raisedBack) {
-                int lowTicks = lowDistanceTicks++;
-                if (lowTicks >= raiseDelay.get()) {
+                if (lowDistanceTicks++ >= raiseDelay.get()) {
                     setRenderDistance(highDistance.get());
                     raisedBack = true;
                 }
