@@ -268,9 +268,8 @@ public final class ModuleNameProtect extends dev.dex.client.ported.zyron.framewo
             if (this == other) {
                 return true;
             } else {
-                if (other instanceof NameReplacement) {
-                    NameReplacement duplicate = (NameReplacement)other;
-                    return Objects.equals(this.source, duplicate.source) && Objects.equals(this.replacement, duplicate.replacement);
+                if (other instanceof NameReplacement that) {
+                    return Objects.equals(this.source, that.source) && Objects.equals(this.replacement, that.replacement);
                 }
 
                 return false;
@@ -278,7 +277,7 @@ public final class ModuleNameProtect extends dev.dex.client.ported.zyron.framewo
         }
 
         public int hashCode() {
-            return Objects.hash(new Object[]{this.source, this.replacement});
+            return Objects.hash(this.source, this.replacement);
         }
 
         public String toString() {
@@ -311,9 +310,8 @@ public final class ModuleNameProtect extends dev.dex.client.ported.zyron.framewo
             if (this == other) {
                 return true;
             } else {
-                if (other instanceof StyledCodePoint) {
-                    StyledCodePoint duplicate = (StyledCodePoint)other;
-                    return Objects.equals(this.codePoint, duplicate.codePoint) && Objects.equals(this.style, duplicate.style);
+                if (other instanceof StyledCodePoint that) {
+                    return Objects.equals(this.codePoint, that.codePoint) && Objects.equals(this.style, that.style);
                 }
 
                 return false;
@@ -321,7 +319,7 @@ public final class ModuleNameProtect extends dev.dex.client.ported.zyron.framewo
         }
 
         public int hashCode() {
-            return Objects.hash(new Object[]{this.codePoint, this.style});
+            return Objects.hash(this.codePoint, this.style);
         }
 
         public String toString() {
