@@ -8,6 +8,7 @@ import dev.dex.client.ported.zyron.framework.ModuleManager;
 import dev.dex.client.ported.zyron.framework.OpenScreenEvent;
 import dev.dex.client.ported.zyron.framework.Zyron;
 import dev.dex.client.ported.zyron.modules.ModuleFastPlace;
+import dev.dex.client.ported.zyron.modules.ModulePlayerEsp;
 import dev.dex.client.ported.zyron.modules.ModuleSwingSpeed;
 import dev.dex.client.ported.zyron.render.Config;
 
@@ -16,6 +17,7 @@ import java.util.Map;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.minecraft.class_1297;
 import net.minecraft.class_310;
 import net.minecraft.class_342;
 import net.minecraft.class_364;
@@ -29,6 +31,7 @@ import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_310.class)
@@ -161,5 +164,11 @@ public abstract class MinecraftClientMixin {
 
             if (down && !prev) module.toggle();
         }
+    }
+
+    @Inject(method = "method_27022", at = @At("RETURN"), cancellable = true)
+    private void zyron$enablePlayerShaderOutline(class_1297 entity, CallbackInfoReturnable<Boolean> callback) {
+        ModulePlayerEsp module = ModulePlayerEsp.activeInstance();
+        if (module != null && module.shouldShaderOutline(entity)) callback.setReturnValue(true);
     }
 }
