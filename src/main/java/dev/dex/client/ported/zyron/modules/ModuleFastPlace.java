@@ -3,7 +3,7 @@ package dev.dex.client.ported.zyron.modules;
 import dev.dex.client.ported.zyron.framework.Category;
 import dev.dex.client.ported.zyron.framework.IntSetting;
 import dev.dex.client.ported.zyron.framework.Setting;
-import dev.dex.client.ported.zyron.mixin.standalone.MinecraftClientMixin3;
+import dev.dex.client.ported.zyron.mixin.standalone.MinecraftClientAccessor;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -43,7 +43,7 @@ public final class ModuleFastPlace extends dev.dex.client.ported.zyron.framework
         if (module == null || !module.isActive() || client == null || client.field_1724 == null) {
             return;
         }
-        MinecraftClientMixin3 access = (MinecraftClientMixin3) client;
+        MinecraftClientAccessor access = (MinecraftClientAccessor) client;
         int wait = module.delay.get();
         if (access.zyron$getItemUseCooldown() > wait) {
             access.zyron$setItemUseCooldown(wait);

@@ -9,7 +9,7 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 
 @Environment(EnvType.CLIENT)
 @Mixin(value = class_310.class, remap = true)
-public interface MinecraftClientMixin3 {
+public interface MinecraftClientAccessor {
     @Accessor("field_1752")
     int zyron$getItemUseCooldown();
 
