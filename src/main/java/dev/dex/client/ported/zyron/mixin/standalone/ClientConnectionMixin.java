@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_2535.class)
-public abstract class ClientPlayNetworkHandlerMixin2 {
+public abstract class ClientConnectionMixin {
     /**
      * Posted at HEAD for every outgoing packet, before the original send runs. This injector is
      * not cancellable, so the send always proceeds afterwards.
