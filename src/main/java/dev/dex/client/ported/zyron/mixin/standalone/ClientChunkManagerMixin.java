@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_631.class)
-public abstract class ClientPlayNetworkHandlerMixin {
+public abstract class ClientChunkManagerMixin {
     /**
      * Fires at RETURN so subscribers receive the chunk the original method produced. A null return
      * posts nothing.
