@@ -12,7 +12,7 @@ import net.minecraft.class_2561;
 
 /**
  * Puts a made-up role before your own name on your name tag, on your screen only
- * (InGameHudMixin swaps the tag when the player renderer fills your render state).
+ * (PlayerEntityRendererMixin swaps the tag when the player renderer fills your render state).
  */
 @Environment(EnvType.CLIENT)
 public final class ModuleFakeRoles extends dev.dex.client.ported.zyron.framework.Module {

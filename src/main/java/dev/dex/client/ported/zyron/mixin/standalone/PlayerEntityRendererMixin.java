@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_1007.class)
-public abstract class InGameHudMixin {
+public abstract class PlayerEntityRendererMixin {
     /**
      * Runs at TAIL, after the original has filled state, so the assignments below take precedence.
      */
