@@ -78,7 +78,7 @@ class HudModulesTest {
         return on(module);
     }
 
-    /** As KeyBindingMixin does at the end of the vanilla HUD render. */
+    /** As InGameHudMixin does at the end of the vanilla HUD render. */
     private void render() {
         DrawContextManager.begin(context);
         try {

@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_329.class)
-public abstract class KeyBindingMixin {
+public abstract class InGameHudMixin {
     /**
      * Runs at HEAD so the background is drawn before the original render, underneath it. It draws
      * only when "hud" resolves to an active ModuleHud.
