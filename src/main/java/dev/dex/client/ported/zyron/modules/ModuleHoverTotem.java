@@ -6,7 +6,7 @@ import dev.dex.client.ported.zyron.framework.Category;
 import dev.dex.client.ported.zyron.framework.GameEvent;
 import dev.dex.client.ported.zyron.framework.IntSetting;
 import dev.dex.client.ported.zyron.framework.Setting;
-import dev.dex.client.ported.zyron.mixin.standalone.KeyboardMixin;
+import dev.dex.client.ported.zyron.mixin.standalone.HandledScreenAccessor;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -59,7 +59,7 @@ public final class ModuleHoverTotem extends dev.dex.client.ported.zyron.framewor
             --this.operationDelay;
             return;
         }
-        class_1735 slot = ((KeyboardMixin) screen).zyron$getFocusedSlot();
+        class_1735 slot = ((HandledScreenAccessor) screen).zyron$getFocusedSlot();
         // Handler slots 9-35 show the main inventory and 36-44 the hotbar (inventory 0-8); armor,
         // crafting and offhand slots are left alone.
         if (slot == null || slot.field_7874 < 9 || slot.field_7874 > 44 || !slot.method_7677().method_31574(class_1802.field_8288)) {

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.gen.Accessor;
  */
 @Environment(EnvType.CLIENT)
 @Mixin(value = class_465.class, remap = true)
-public interface KeyboardMixin {
+public interface HandledScreenAccessor {
     @Accessor("field_2787")
     class_1735 zyron$getFocusedSlot();
 }
