@@ -31,7 +31,7 @@ public class FreecamClientPlayerEntityMixin
 
         class_746 player = (class_746) (Object) this;
 
-        // Uses the same locked comp_3164 flag that MouseMixin copies and the sneak hook reports.
+        // Uses the same locked comp_3164 flag that KeyboardInputMixin copies and the sneak hook reports.
         player.method_5660(freeCam.getLockedPlayerInput().comp_3164());
         // Sprint stays on only when keepWalking is enabled and the locked state was sprinting.
         // Otherwise it is forced off.

@@ -10,7 +10,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 /**
- * Getter and setter pairs for field_54155 and field_55868, so MouseMixin can replace both values
+ * Getter and setter pairs for field_54155 and field_55868, so KeyboardInputMixin can replace both values
  * after the original tick.
  */
 @Environment(EnvType.CLIENT)

@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
 @Mixin(value = class_743.class, remap = true)
-public class MouseMixin
+public class KeyboardInputMixin
 {
     /**
      * Runs at RETURN so the locked values replace whatever the original tick produced.
