@@ -6,7 +6,7 @@ import dev.dex.client.ported.zyron.framework.BooleanSetting;
 import dev.dex.client.ported.zyron.framework.DoubleSetting;
 import dev.dex.client.ported.zyron.framework.GameEvent;
 import dev.dex.client.ported.zyron.framework.Setting;
-import dev.dex.client.ported.zyron.mixin.freecam.MouseHandlerMixin;
+import dev.dex.client.ported.zyron.mixin.freecam.InputAccessor;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -93,7 +93,7 @@ public final class ModuleFreeCam extends dev.dex.client.ported.zyron.framework.M
             this.setActive(false);
             return;
         }
-        MouseHandlerMixin input = (MouseHandlerMixin) player.field_3913;
+        InputAccessor input = (InputAccessor) player.field_3913;
         this.lockedInput = input.zyron$getPlayerInput();
         this.lockedMovement = input.zyron$getMovementVector();
         this.lockedSprinting = player.method_5624();

@@ -10,7 +10,7 @@ import dev.dex.client.ported.zyron.framework.GameEvent;
 import dev.dex.client.ported.zyron.framework.Module;
 import dev.dex.client.ported.zyron.framework.Setting;
 import dev.dex.client.ported.zyron.framework.Zyron;
-import dev.dex.client.ported.zyron.mixin.freecam.MouseHandlerMixin;
+import dev.dex.client.ported.zyron.mixin.freecam.InputAccessor;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ class CameraModulesTest {
     private final class_310 mc = class_310.method_1551();
     private final class_746 player = new class_746();
 
-    /** The player's input as Mixin hands it out, with MouseHandlerMixin applied. */
-    static class AccessibleInput extends class_744 implements MouseHandlerMixin {
+    /** The player's input as Mixin hands it out, with InputAccessor applied. */
+    static class AccessibleInput extends class_744 implements InputAccessor {
         public class_10185 zyron$getPlayerInput() { return field_54155; }
         public void zyron$setPlayerInput(class_10185 input) { field_54155 = input; }
         public class_241 zyron$getMovementVector() { return field_55868; }

@@ -30,7 +30,7 @@ public class KeyboardInputMixin
             return;
         }
 
-        MouseHandlerMixin accessor = (MouseHandlerMixin) (Object) this;
+        InputAccessor accessor = (InputAccessor) (Object) this;
         class_10185 lockedInput = freeCam.getLockedPlayerInput();
         boolean keepWalking = freeCam.keepWalking.get();
         boolean keepJumping = freeCam.keepJumping.get();

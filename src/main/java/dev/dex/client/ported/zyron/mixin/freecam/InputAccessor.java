@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.gen.Accessor;
  */
 @Environment(EnvType.CLIENT)
 @Mixin(value = class_744.class, remap = true)
-public interface MouseHandlerMixin
+public interface InputAccessor
 {
     @Accessor("field_54155")
     class_10185 zyron$getPlayerInput();
