@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
 @Mixin(value = class_312.class, remap = true)
-public class FreecamPlayerEntityMixin
+public class FreecamMouseMixin
 {
     /**
      * Freecam may consume scroll input only while it is active and field_1755 is null. In every
