@@ -13,7 +13,7 @@ import net.fabricmc.api.Environment;
 
 /**
  * An orbit camera: while it is on, the mouse turns the camera around the player (CameraMixin
- * places it, PlayerEntityMixin hands over the mouse movement) and the player keeps facing the
+ * places it, MouseMixin hands over the mouse movement) and the player keeps facing the
  * same way.
  */
 @Environment(EnvType.CLIENT)

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_312.class)
-public abstract class PlayerEntityMixin {
+public abstract class MouseMixin {
     @Shadow private double field_1789;
     @Shadow private double field_1787;
 
