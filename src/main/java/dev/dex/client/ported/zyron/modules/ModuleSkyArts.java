@@ -11,7 +11,7 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_2960;
 
 /**
- * Draws a chosen background across the sky and a chosen artwork in front of it (ScreenMixin asks
+ * Draws a chosen background across the sky and a chosen artwork in front of it (SkyRenderingMixin asks
  * for them after the sun and moon are drawn).
  */
 @Environment(EnvType.CLIENT)

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_9975.class)
-public abstract class ScreenMixin {
+public abstract class SkyRenderingMixin {
     @Inject(method = "method_62307", at = @At("TAIL"))
     private void zyron$renderSkyArt(class_4587 matrices, float width, float height, float tickDelta,
             class_12131 input, float ticks, float alpha, CallbackInfo callback) {
