@@ -14,7 +14,7 @@ import net.minecraft.class_4587;
 import net.minecraft.class_811;
 
 /**
- * Resizes the item in your own first-person hand and can replace its swing (WorldRendererMixin
+ * Resizes the item in your own first-person hand and can replace its swing (HeldItemRendererMixin
  * calls in from the held-item renderer).
  */
 @Environment(EnvType.CLIENT)

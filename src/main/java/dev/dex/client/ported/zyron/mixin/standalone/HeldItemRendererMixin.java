@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_759.class)
-public abstract class WorldRendererMixin {
+public abstract class HeldItemRendererMixin {
     @Inject(method = "method_65816", at = @At("HEAD"), cancellable = true)
     private void zyron$replaceLocalToolSwing(float equipProgress, class_4587 matrices, int handId, class_1306 arm, CallbackInfo callback) {
         ModuleToolSize moduleToolSize = ModuleToolSize.getInstance();
