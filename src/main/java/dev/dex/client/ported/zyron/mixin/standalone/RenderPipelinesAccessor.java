@@ -8,7 +8,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 @Mixin(class_10799.class)
-public interface RenderSystemMixin {
+public interface RenderPipelinesAccessor {
     @Accessor("field_60125")
     static RenderPipeline.Snippet zyron$getMatricesProjectionSnippet() {
         throw new UnsupportedOperationException();
