@@ -25,7 +25,7 @@ extends Setting<Map<class_2248, BlockColor>> {
 	private int revision;
 
 	private BlockColorSetting(Builder builder) {
-		super(builder.name, builder.description, BlockColorSetting.copyMap((Map)builder.defaultValue), builder.visible, builder.onChanged);
+		super(builder.name, builder.description, BlockColorSetting.copyMap(builder.defaultValue), builder.visible, builder.onChanged);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ extends Setting<Map<class_2248, BlockColor>> {
 
 	@Override
 	protected Map<class_2248, BlockColor> parseValue(String input) {
-		LinkedHashMap parsed = new LinkedHashMap();
+		LinkedHashMap<class_2248, BlockColor> parsed = new LinkedHashMap<>();
 
 		if (input == null || input.isBlank()) {
 			return parsed;
@@ -64,7 +64,7 @@ extends Setting<Map<class_2248, BlockColor>> {
 				continue;
 			}
 
-			class_2960 id = class_2960.method_12829((String)entry.substring(0, separator).trim());
+			class_2960 id = class_2960.method_12829(entry.substring(0, separator).trim());
 
 			if (id == null || !class_7923.field_41175.method_10250(id)) {
 				continue;
@@ -73,7 +73,7 @@ extends Setting<Map<class_2248, BlockColor>> {
 			BlockColor color = BlockColorSetting.parseHexColor(entry.substring(separator + 1).trim());
 
 			if (color != null) {
-				parsed.put((class_2248)class_7923.field_41175.method_63535(id), color);
+				parsed.put(class_7923.field_41175.method_63535(id), color);
 			}
 		}
 
@@ -89,7 +89,7 @@ extends Setting<Map<class_2248, BlockColor>> {
 	}
 
 	public BlockColor colorFor(class_2248 block) {
-		return (BlockColor)this.get().get(block);
+		return this.get().get(block);
 	}
 
 	/**
@@ -97,7 +97,7 @@ extends Setting<Map<class_2248, BlockColor>> {
 	 * go through set, so revision advances.
 	 */
 	public void toggle(class_2248 block, BlockColor fallbackColor) {
-		Map current = BlockColorSetting.copyMap(this.get());
+		Map<class_2248, BlockColor> current = BlockColorSetting.copyMap(this.get());
 
 		if (current.containsKey(block)) {
 			current.remove(block);
@@ -116,7 +116,7 @@ extends Setting<Map<class_2248, BlockColor>> {
 			return;
 		}
 
-		Map current = BlockColorSetting.copyMap(this.get());
+		Map<class_2248, BlockColor> current = BlockColorSetting.copyMap(this.get());
 		current.put(block, BlockColorSetting.copyColor(color));
 		this.set(current);
 	}
@@ -130,7 +130,7 @@ extends Setting<Map<class_2248, BlockColor>> {
 	 * written, e.g. minecraft:stone=ff0000ff.
 	 */
 	public String serialize() {
-		return this.get().entrySet().stream().sorted(Map.Entry.comparingByKey((a, b) -> class_7923.field_41175.method_10221((class_2248)a).toString().compareTo(class_7923.field_41175.method_10221((class_2248)b).toString()))).map(entry -> class_7923.field_41175.method_10221((class_2248)entry.getKey()) + "=" + BlockColorSetting.toHexString((BlockColor)entry.getValue())).collect(Collectors.joining(";"));
+		return this.get().entrySet().stream().sorted(Map.Entry.comparingByKey((a, b) -> class_7923.field_41175.method_10221(a).toString().compareTo(class_7923.field_41175.method_10221(b).toString()))).map(entry -> class_7923.field_41175.method_10221(entry.getKey()) + "=" + BlockColorSetting.toHexString(entry.getValue())).collect(Collectors.joining(";"));
 	}
 
 	/**
@@ -138,7 +138,7 @@ extends Setting<Map<class_2248, BlockColor>> {
 	 * source.
 	 */
 	private static Map<class_2248, BlockColor> copyMap(Map<class_2248, BlockColor> source) {
-		LinkedHashMap copy = new LinkedHashMap();
+		LinkedHashMap<class_2248, BlockColor> copy = new LinkedHashMap<>();
 
 		if (source == null) {
 			return copy;
@@ -179,7 +179,7 @@ extends Setting<Map<class_2248, BlockColor>> {
 	public static final class Builder
 	extends SettingBuilder<Builder, BlockColorSetting, Map<class_2248, BlockColor>> {
 		public Builder() {
-			this.defaultValue = new LinkedHashMap();
+			this.defaultValue = new LinkedHashMap<>();
 		}
 
 		@Override

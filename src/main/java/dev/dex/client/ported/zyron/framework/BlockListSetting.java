@@ -19,26 +19,26 @@ extends Setting<List<class_2248>> {
 	private final Predicate<class_2248> filter;
 
 	private BlockListSetting(Builder builder) {
-		super(builder.name, builder.description, (List)builder.defaultValue, builder.visible, builder.onChanged);
+		super(builder.name, builder.description, builder.defaultValue, builder.visible, builder.onChanged);
 		this.filter = builder.filter;
 	}
 
 	@Override
 	protected List<class_2248> parseValue(String input) {
-		ArrayList selected = new ArrayList();
+		ArrayList<class_2248> selected = new ArrayList<>();
 
 		if (input.isBlank()) {
 			return selected;
 		}
 
 		for (String blockId : input.split(" *, *")) {
-			class_2960 resource = class_2960.method_12829((String)blockId.trim());
+			class_2960 resource = class_2960.method_12829(blockId.trim());
 
 			if (resource == null || !class_7923.field_41175.method_10250(resource)) {
 				throw new IllegalArgumentException("Unknown block: " + blockId);
 			}
 
-			class_2248 block = (class_2248)class_7923.field_41175.method_63535(resource);
+			class_2248 block = class_7923.field_41175.method_63535(resource);
 
 			if (!this.accepts(block)) {
 				throw new IllegalArgumentException("Block not allowed: " + blockId);
@@ -63,7 +63,7 @@ extends Setting<List<class_2248>> {
 		private Predicate<class_2248> filter;
 
 		public Builder() {
-			this.defaultValue = new ArrayList();
+			this.defaultValue = new ArrayList<>();
 		}
 
 		public Builder filter(Predicate<class_2248> filter) {

@@ -7,7 +7,7 @@ import net.fabricmc.api.Environment;
 public final class BooleanSetting
 extends Setting<Boolean> {
 	private BooleanSetting(Builder builder) {
-		super(builder.name, builder.description, (Boolean)builder.defaultValue, builder.visible, builder.onChanged);
+		super(builder.name, builder.description, builder.defaultValue, builder.visible, builder.onChanged);
 	}
 
 	@Override

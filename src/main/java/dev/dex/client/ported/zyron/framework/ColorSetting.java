@@ -7,7 +7,7 @@ import net.fabricmc.api.Environment;
 public final class ColorSetting
 extends Setting<BlockColor> {
 	private ColorSetting(Builder builder) {
-		super(builder.name, builder.description, (BlockColor)builder.defaultValue, builder.visible, builder.onChanged);
+		super(builder.name, builder.description, builder.defaultValue, builder.visible, builder.onChanged);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ extends Setting<Double> {
 	public final int decimalPlaces;
 
 	private DoubleSetting(Builder builder) {
-		super(builder.name, builder.description, (Double)builder.defaultValue, builder.visible, builder.onChanged);
+		super(builder.name, builder.description, builder.defaultValue, builder.visible, builder.onChanged);
 		this.min = builder.min;
 		this.max = builder.max;
 		this.sliderMin = builder.sliderMin;

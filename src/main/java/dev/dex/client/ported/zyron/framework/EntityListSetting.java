@@ -2,7 +2,6 @@ package dev.dex.client.ported.zyron.framework;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -19,7 +18,7 @@ extends Setting<List<class_1299<?>>> {
 	private final Predicate<class_1299<?>> filter;
 
 	private EntityListSetting(Builder builder) {
-		super(builder.name, builder.description, (List)builder.defaultValue, builder.visible, builder.onChanged);
+		super(builder.name, builder.description, builder.defaultValue, builder.visible, builder.onChanged);
 		this.filter = builder.filter;
 	}
 
@@ -29,9 +28,9 @@ extends Setting<List<class_1299<?>>> {
 			return false;
 		}
 
-		ArrayList filtered = new ArrayList();
+		ArrayList<class_1299<?>> filtered = new ArrayList<>();
 
-		for (class_1299 entityType : value) {
+		for (class_1299<?> entityType : value) {
 			if (entityType == null || !this.accepts(entityType) || filtered.contains(entityType)) {
 				continue;
 			}
@@ -43,20 +42,20 @@ extends Setting<List<class_1299<?>>> {
 
 	@Override
 	protected List<class_1299<?>> parseValue(String input) {
-		ArrayList parsed = new ArrayList();
+		ArrayList<class_1299<?>> parsed = new ArrayList<>();
 
 		if (input == null || input.isBlank()) {
 			return parsed;
 		}
 
 		for (String rawId : input.split(";")) {
-			class_2960 id = class_2960.method_12829((String)rawId.trim());
+			class_2960 id = class_2960.method_12829(rawId.trim());
 
 			if (id == null || !class_7923.field_41177.method_10250(id)) {
 				continue;
 			}
 
-			class_1299 entityType = (class_1299)class_7923.field_41177.method_63535(id);
+			class_1299<?> entityType = class_7923.field_41177.method_63535(id);
 
 			if (!this.accepts(entityType) || parsed.contains(entityType)) {
 				continue;
@@ -76,7 +75,7 @@ extends Setting<List<class_1299<?>>> {
 	}
 
 	public boolean isSelected(class_1299<?> entityType) {
-		return ((List)this.get()).contains(entityType);
+		return this.get().contains(entityType);
 	}
 
 	/**
@@ -87,7 +86,7 @@ extends Setting<List<class_1299<?>>> {
 			return;
 		}
 
-		ArrayList selected = new ArrayList((Collection)this.get());
+		ArrayList<class_1299<?>> selected = new ArrayList<>(this.get());
 
 		if (selected.contains(entityType)) {
 			selected.remove(entityType);
@@ -111,14 +110,14 @@ extends Setting<List<class_1299<?>>> {
 		private Predicate<class_1299<?>> filter;
 
 		public Builder() {
-			this.defaultValue = new ArrayList();
+			this.defaultValue = new ArrayList<>();
 		}
 
 		/**
 		 * Copied into a resizable list; no filtering or deduplication happens here.
 		 */
 		public Builder defaultValue(class_1299<?> ... entityTypes) {
-			this.defaultValue = new ArrayList(Arrays.asList(entityTypes));
+			this.defaultValue = new ArrayList<>(Arrays.asList(entityTypes));
 			return this;
 		}
 

@@ -10,23 +10,23 @@ import net.fabricmc.api.Environment;
 public final class EnumSetting<T extends Enum<T>>
 extends Setting<T> {
 	private EnumSetting(Builder<T> builder) {
-		super(builder.name, builder.description, (T)builder.defaultValue, builder.visible, builder.onChanged);
+		super(builder.name, builder.description, builder.defaultValue, builder.visible, builder.onChanged);
 	}
 
 	@Override
 	protected T parseValue(String input) {
-		for (Enum constant : (Enum[])((Enum)this.get()).getDeclaringClass().getEnumConstants()) {
+		for (T constant : this.get().getDeclaringClass().getEnumConstants()) {
 			if (!constant.name().equalsIgnoreCase(input)) {
 				continue;
 			}
-			return (T)constant;
+			return constant;
 		}
 		throw new IllegalArgumentException(input);
 	}
 
 	@Override
 	public List<String> getSuggestions() {
-		return Arrays.stream((Enum[])((Enum)this.get()).getDeclaringClass().getEnumConstants()).map(Enum::name).toList();
+		return Arrays.stream(this.get().getDeclaringClass().getEnumConstants()).map(Enum::name).toList();
 	}
 
 	@Environment(value=EnvType.CLIENT)

@@ -13,7 +13,7 @@ public final class FontConfig {
 	public final Setting<Boolean> customFont;
 
 	private FontConfig() {
-		this.customFont = ((BooleanSetting.Builder)new BooleanSetting.Builder().name("custom-font")).defaultValue(false).build();
+		this.customFont = new BooleanSetting.Builder().name("custom-font").defaultValue(false).build();
 	}
 
 	public static FontConfig get() {
