@@ -58,7 +58,7 @@ extends Setting<Map<class_2248, BlockColor>> {
 		// colors are skipped rather than failing the whole parse.
 		for (String entry : input.split(";")) {
 			// Splits on the last '='. An entry with nothing before or after it is skipped.
-			int separator = entry.lastIndexOf(61);
+			int separator = entry.lastIndexOf('=');
 
 			if (separator <= 0 || separator >= entry.length() - 1) {
 				continue;

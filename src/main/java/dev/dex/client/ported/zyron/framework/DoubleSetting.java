@@ -38,7 +38,7 @@ extends Setting<Double> {
 		 * By default the bounds span every finite double, so no clamping happens until min or max
 		 * is set.
 		 */
-		private double min = -1.7976931348623157E308;
+		private double min = -Double.MAX_VALUE;
 		private double max = Double.MAX_VALUE;
 		/**
 		 * Slider bounds are independent of min and max.

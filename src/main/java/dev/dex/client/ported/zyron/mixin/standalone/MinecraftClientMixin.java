@@ -40,7 +40,7 @@ public abstract class MinecraftClientMixin {
 
     @Unique private boolean zyron$inWorld;
     @Unique private boolean zyron$menuKeyDown;
-    @Unique private int zyron$lastMenuKey = 344;
+    @Unique private int zyron$lastMenuKey = GLFW.GLFW_KEY_RIGHT_SHIFT;
     @Unique private final Map<Module, Boolean> zyron$keyStates = new IdentityHashMap<>();
     @Unique private final Map<Module, Integer> zyron$boundKeys = new IdentityHashMap<>();
 
@@ -136,14 +136,14 @@ public abstract class MinecraftClientMixin {
             if (bind >= 0 && bind <= 348) return bind;
             if (bind >= 1000 && bind <= 1007) return bind;
         }
-        return 344;
+        return GLFW.GLFW_KEY_RIGHT_SHIFT;
     }
 
     // Binds 1000-1007 stand for mouse buttons 0-7; 0-348 are keyboard keys.
     @Unique
     private boolean zyron$isBindDown(class_310 client, int bind) {
         return bind >= 1000 && bind <= 1007
-            ? GLFW.glfwGetMouseButton(client.method_22683().method_4490(), bind - 1000) == 1
+            ? GLFW.glfwGetMouseButton(client.method_22683().method_4490(), bind - 1000) == GLFW.GLFW_PRESS
             : bind >= 0 && bind <= 348 && class_3675.method_15987(client.method_22683(), bind);
     }
 
