@@ -20,7 +20,7 @@ public final class CameraUtil {
         }
 
         class_243 camera = class_310.method_1551().field_1773.method_19418().method_71156();
-        return Math.sqrt((double)entity.method_5707(camera));
+        return Math.sqrt(entity.method_5707(camera));
     }
 
     public static boolean isWithinCamera(class_1297 entity, double radius) {
